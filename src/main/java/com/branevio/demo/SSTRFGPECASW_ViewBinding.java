@@ -1,0 +1,83 @@
+package com.branevio.demo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.b_2;
+import butterknife.c.c_2;
+
+import com.branevio.demo.AQQWWEWIOI.WWZXIYTUEWQ;
+import com.vizo.photovideomaker.videostatusmaker.R;
+
+public class SSTRFGPECASW_ViewBinding implements Unbinder {
+  private SSTRFGPECASW target;
+
+  private View ivBackView;
+
+  private View llDireView;
+
+  public SSTRFGPECASW_ViewBinding(SSTRFGPECASW target, View source) {
+    this.target = target;
+
+    target.txtDir = c_2.c(source, R.id.txt_dir, "field 'txtDir'", TextView.class);
+    target.rvDirectory = c_2.c(source, R.id.rv_directory, "field 'rvDirectory'", RecyclerView.class);
+    target.rvPhoto = c_2.c(source, R.id.rv_photo, "field 'rvPhoto'", WWZXIYTUEWQ.class);
+    View view;
+    // The two clickable views are kept in fields so that unbind can detach their listeners.
+    view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.icArrow = c_2.c(source, R.id.ic_arrow, "field 'icArrow'", ImageView.class);
+    view = c_2.b(source, R.id.ll_dire, "field 'llDire' and method 'onViewClicked'");
+    target.llDire = c_2.a(view, R.id.ll_dire, "field 'llDire'", LinearLayout.class);
+    llDireView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rvSelected = c_2.c(source, R.id.rv_selected, "field 'rvSelected'", WWZXIYTUEWQ.class);
+    target.txtNext = c_2.c(source, R.id.txt_next, "field 'txtNext'", TextView.class);
+    target.txtSelected = c_2.c(source, R.id.txt_selected, "field 'txtSelected'", TextView.class);
+    target.emptyView = c_2.c(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+    target.llLoder = c_2.c(source, R.id.ll_loder, "field 'llLoder'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SSTRFGPECASW target = this.target;
+    // Bindings can be cleared only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtDir = null;
+    target.rvDirectory = null;
+    target.rvPhoto = null;
+    target.ivBack = null;
+    target.icArrow = null;
+    target.llDire = null;
+    target.rvSelected = null;
+    target.txtNext = null;
+    target.txtSelected = null;
+    target.emptyView = null;
+    target.llLoder = null;
+
+    // The listeners capture target, so removing them stops the views from holding the activity.
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llDireView.setOnClickListener(null);
+    llDireView = null;
+  }
+}
