@@ -5,40 +5,40 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.p;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.w.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Loads an app open ad and shows it when the app comes to the foreground.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static String adUnitId;
-    private final MyApplication application;
-    private a appOpenAd = null;
-    private a.a_2 loadCallback;
+    private final SSWERT application;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
     /**
      * Static, so the flag is shared by every AppOpenManager instance; it is set only in the
-     * content callback's c() and cleared in a().
+     * content callback's onAdShowedFullScreenContent() and cleared in onAdDismissedFullScreenContent().
      */
     private static boolean isShowingAd = false;
     private long loadTime = 0;
 
-    public AppOpenManager(MyApplication application) {
+    public AppOpenManager(SSWERT application) {
             this.application = application;
             this.application.registerActivityLifecycleCallbacks(this);
-            q.h().getLifecycle().a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
-    @p(androidx.lifecycle.e_2.b_2.ON_START)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onStart() {
         // Nothing happens on foreground until adUnitId is assigned.
         if (adUnitId != null) {
@@ -56,16 +56,16 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
         // On failure the callback only delegates, so appOpenAd stays null and the next
         // showAdIfAvailable call starts another load.
-        loadCallback = new a.a_2() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void b(n loadAdError) {
-                super.b(loadAdError);
+            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAppOpenAdFailedToLoad(loadAdError);
             }
 
             @Override
-            public void c(a ad) {
-                super.c(ad);
+            public void onAppOpenAdLoaded(AppOpenAd ad) {
+                super.onAppOpenAdLoaded(ad);
 
                 appOpenAd = ad;
                 // Wall-clock millis read by wasLoadedWithinHours to expire the cached ad.
@@ -74,14 +74,14 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
             }
         };
 
-        e_2 request = buildAdRequest();
-        a.a(application, adUnitId, request, 1, loadCallback);
+        AdRequest request = buildAdRequest();
+        AppOpenAd.load(application, adUnitId, request, 1, loadCallback);
 
     }
 
 
-    private e_2 buildAdRequest() {
-        return new e_2.a().d();
+    private AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
 
@@ -105,9 +105,9 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            l_2 fullScreenContentCallback = new l_2() {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
 
                     // Clear the ad before loadAd, because loadAd returns early while isAdAvailable
                     // is still true.
@@ -117,17 +117,17 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     isShowingAd = true;
                 }
             };
             // currentActivity is the last started or resumed activity and becomes null after any
             // onActivityDestroyed.
-            appOpenAd.b(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // A missing or expired ad starts a load so a later foreground can show it.

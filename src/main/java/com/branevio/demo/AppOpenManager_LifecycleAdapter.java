@@ -1,11 +1,11 @@
 package com.branevio.demo;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     final AppOpenManager target;
 
     AppOpenManager_LifecycleAdapter(AppOpenManager target) {
@@ -13,15 +13,15 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(i_2 owner, e_2.b_2 event, boolean onAny, m_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls for the any-event pass are ignored.
         if (onAny) {
             return;
         }
-        if (event == e_2.b_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // Without a logger onStart always runs; with one, only if it accepts the name.
-            if (!hasLogger || logger.a("onStart", 1)) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 this.target.onStart();
             }
         }

@@ -29,7 +29,7 @@ public class AppPrefs {
     }
 
     public void initPrefs() {
-        Context appContext = MyApplication.getAppContext();
+        Context appContext = SSWERT.getAppContext();
         String str = this.prefsName;
         // Mode 0 is private, so only this app reads the file.
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(str, 0);

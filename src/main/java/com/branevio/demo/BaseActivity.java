@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.branevio.demo.utils.AppConfig;
+import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.branevio.demo.utils.PrefsHelper;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
@@ -75,9 +75,9 @@ public class BaseActivity extends AppCompatActivity {
     private boolean isNetworkConnected() {
         try {
             ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Checks network type 17. Any exception, including a null getNetworkInfo result,
+            // Checks network type 17 (VPN); a missing VPN network is no VPN. Any exception
             // counts as detected and exits the app.
-            return manager != null && manager.getActiveNetworkInfo() != null && manager.getNetworkInfo(17).isConnectedOrConnecting();
+            return manager != null && manager.getActiveNetworkInfo() != null && manager.getNetworkInfo(17) != null && manager.getNetworkInfo(17).isConnectedOrConnecting();
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -147,7 +147,7 @@ public class BaseActivity extends AppCompatActivity {
             adWidthPixels = (float) outMetrics.widthPixels;
         }
         // Converts pixels to dp, so 1080 px at density 2.625 gives width 411.
-        return AdSize.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 
     public void hideKeyboard(Context context, View view) {
@@ -177,10 +177,10 @@ public class BaseActivity extends AppCompatActivity {
         // The Facebook interstitial is always created. The Google one is created only when its
         // unit id is set, so adView may stay null.
         fbInterstitial = new InterstitialAd(this, getResources().getString(R.string.fb_interAds_id));
-        if (AppConfig.interstitialAdUnitId != null) {
+        if (AppConfig.adsInterstitial != null) {
             adView = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-            adView.setAdUnitId(AppConfig.interstitialAdUnitId);
-            adView.loadAd(new AdRequest.Builder().d());
+            adView.setAdUnitId(AppConfig.adsInterstitial);
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

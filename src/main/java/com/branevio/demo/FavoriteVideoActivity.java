@@ -21,10 +21,11 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.branevio.demo.models.video.CropSettings;
-import com.branevio.demo.utils.AdLoader;
-import com.branevio.demo.utils.AppConfig;
+import com.branevio.demo.model.video.CropSettings;
+import com.branevio.demo.util.AdLoader;
+import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
 /**
@@ -62,10 +63,10 @@ public class FavoriteVideoActivity extends BaseActivity {
         adView7 = new AdView(this);
         AdSize adSize = getAdSize(v);
         adView7.setAdSize(adSize);
-        adView7.setAdUnitId(AppConfig.bannerAdUnitId);
+        adView7.setAdUnitId(AppConfig.adsBanner);
         RelativeLayout adContainer = (RelativeLayout) v;
         adContainer.addView(adView7);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView7.loadAd(adRequest);
     }
@@ -73,7 +74,7 @@ public class FavoriteVideoActivity extends BaseActivity {
     private void initView() {
         setupAdBanner();
         adLoader = new AdLoader(this);
-        adLoader.load();
+        adLoader.open();
         // Without extras, videoItem stays null and the add-picture click below would throw, so
         // callers must pass "videoInfo".
         if (getIntent().getExtras() != null) {
@@ -81,34 +82,35 @@ public class FavoriteVideoActivity extends BaseActivity {
             videoItem = new Gson().fromJson(myJson, CropSettings.class);
             txtTitle.setText("Favorite");
 
-            Log.d("JTYVBND", "initView: ===============>>>" + new Gson().r(videoItem));
-            videoplayer.K(AppConfig.videoBaseUrl + videoItem.video, 0, videoItem.title);
-            e.a.a.i_2.x(this)
-                    .s(AppConfig.thumbBaseUrl + videoItem.thumb)
-                    .n(videoplayer.j0);
+            Log.d("JTYVBND", "initView: ===============>>>" + new Gson().toJson(videoItem));
+            videoplayer.setUp(AppConfig.baseVideoPreview + videoItem.videoUrl, 0, videoItem.title);
+            Glide.with(this)
+                    .load(AppConfig.baseVideoThumb + videoItem.imagePath)
+                    .into(videoplayer.thumbImageView);
             JZVideoPlayer.setVideoImageDisplayType(0);
-            videoplayer.S();
+            videoplayer.startVideo();
         }
-        e.h.a.b_2 composer = e.h.a.b_2.t(llAddpic);
-        composer.v(0.8f);
-        composer.b(50L);
-        composer.a(50L);
+        com.thekhaeng.pushdownanim.PushDownAnim composer = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(llAddpic);
+        composer.setScale(0.8f);
+        composer.setDurationPush(50L);
+        composer.setDurationRelease(50L);
         // Saves the title and the extension-less file name into AppConfig before starting the
         // editor. finish() removes this screen from the back stack.
         composer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.selectedTitle = videoItem.title;
+                AppConfig.title = videoItem.title;
                 // Drops everything from the last dot on, so "clip.final.mp4" becomes "clip.final".
                 // A name with no dot makes lastIndexOf return -1 and substring throw.
                 String modifyName = videoItem.fileName.substring(0, videoItem.fileName.lastIndexOf("."));
-                AppConfig.selectedFileName = modifyName;
+                AppConfig.fileNameNoExt = modifyName;
 
 
-                Log.d("JTYVBND", "onClick: =================>>><<< " + AppConfig.selectedTitle);
-                Log.d("JTYVBND", "onClick: =================>>><<< " + AppConfig.selectedFileName);
+                Log.d("JTYVBND", "onClick: =================>>><<< " + AppConfig.title);
+                Log.d("JTYVBND", "onClick: =================>>><<< " + AppConfig.fileNameNoExt);
 
-                Intent intent = new Intent(FavoriteVideoActivity.this, VideoEditorActivity.class);
+                Intent intent = new Intent(FavoriteVideoActivity.this, SSTRFGPECASW.class);
+                intent.putExtra("videoInfo", new Gson().toJson(videoItem));
                 startActivity(intent);
                 finish();
 
@@ -121,7 +123,7 @@ public class FavoriteVideoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // When this returns true, the back press is consumed here and the activity stays open.
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -142,7 +144,7 @@ public class FavoriteVideoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView7 != null) {
-            adView7.a();
+            adView7.destroy();
         }
     }
 
@@ -150,16 +152,16 @@ public class FavoriteVideoActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView7 != null) {
-            adView7.c();
+            adView7.pause();
         }
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (adView7 != null) {
-            adView7.d();
+            adView7.resume();
         }
     }
 

@@ -32,9 +32,9 @@ public class FavoriteVideoActivity_ViewBinding implements Unbinder {
     View view;
     // The id and description pairs must match the layout, and the description strings only go into
     // failure messages.
-    target.videoplayer = Utils.c(source, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
-    view = Utils.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class FavoriteVideoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.txtTitle = Utils.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llAddpic = Utils.c(source, R.id.ll_addpic, "field 'llAddpic'", LinearLayout.class);
-    view = Utils.b(source, R.id.img_isFav, "field 'imgIsFav' and method 'onViewClicked'");
-    target.imgIsFav = Utils.a(view, R.id.img_isFav, "field 'imgIsFav'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llAddpic = Utils.findRequiredViewAsType(source, R.id.ll_addpic, "field 'llAddpic'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_isFav, "field 'imgIsFav' and method 'onViewClicked'");
+    target.imgIsFav = Utils.castView(view, R.id.img_isFav, "field 'imgIsFav'", ImageView.class);
     imgIsFavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,29 +15,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.branevio.demo.b.ApiClient;
-import com.branevio.demo.b.ApiService;
+import com.branevio.demo.api.ApiClient;
+import com.branevio.demo.api.ApiService;
 import com.branevio.demo.g.b.FeedbackResponse;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
-import f.a.g_2;
+import io.reactivex.Observer;
 
 public class FeedbackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.et_desc)
     EditText etDesc;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.rb_feedback)
     RadioButton rbFeedback;
-    @BindView
+    @BindView(R.id.rb_report)
     RadioButton rbReport;
-    @BindView
+    @BindView(R.id.rg_type)
     RadioGroup rgType;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_send)
     TextView txtSend;
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
     private ApiService apiService;
     private String feedbackText;
@@ -45,13 +45,13 @@ public class FeedbackActivity extends BaseActivity {
      * Default for the first send; validateInput overwrites it from the checked radio button.
      */
     private String feedbackType = "Feedback";
-    private f.a.k.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
@@ -59,19 +59,19 @@ public class FeedbackActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // disposables is created in initViews, so it exists once onCreate has run.
-        if (!this.disposables.f()) {
-            this.disposables.e();
+        if (!this.disposables.isDisposed()) {
+            this.disposables.dispose();
         }
     }
 
     private void initViews() {
         this.txtTitle.setText("Feedback");
-        // Must exist before any send, since the subscribe callback b adds each subscription to it.
-        this.disposables = new f.a.k.a();
-        this.apiService = ApiClient.getClient().b(ApiService.class);
+        // Must exist before any send, since onSubscribe adds each subscription to it.
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.apiService = ApiClient.getClient().create(ApiService.class);
     }
 
-    @OnClick
+    @OnClick({R.id.txt_send, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_send:
@@ -81,21 +81,21 @@ public class FeedbackActivity extends BaseActivity {
                 // reads.
                 if (validateInput()) {
                     if (isNetworkAvailable()) {
-                        // Dismissed in both the error callback d and the callback a.
+                        // Dismissed in both onError and onComplete.
                         this.progressDialog.show();
-                        this.apiService.sendFeedback(this.feedbackType, this.feedbackText).d(f.a.j.b.a.a()).i(f.a.p.a.a()).k(f.a.p.a.a()).a(new g_2<FeedbackResponse>() {
+                        this.apiService.sendFeedback(this.feedbackType, this.feedbackText).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<FeedbackResponse>() {
                             @Override
-                            public void d(Throwable e) {
+                            public void onError(Throwable e) {
                                 FeedbackActivity.this.progressDialog.dismiss();
                             }
 
                             @Override
-                            public void b(f.a.k.b_2 d) {
-                                FeedbackActivity.this.disposables.b(d);
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                FeedbackActivity.this.disposables.add(d);
                             }
 
                             @Override
-                            public void f(FeedbackResponse response) {
+                            public void onNext(FeedbackResponse response) {
                                 // The thanks toast needs a non-null response with success set;
                                 // otherwise nothing is shown.
                                 if (response != null && response.success) {
@@ -104,7 +104,8 @@ public class FeedbackActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
+
                                 // Resets the form to the Feedback option with an empty
                                 // description.
                                 FeedbackActivity.this.progressDialog.dismiss();

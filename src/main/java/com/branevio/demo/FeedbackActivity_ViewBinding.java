@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.vizo.photovideomaker.videostatusmaker.R;
 
@@ -26,35 +26,36 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      */
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
         this.activity = target;
-        View view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        // The click views are kept so a() can detach their listeners.
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        // The click views are kept so unbind() can detach their listeners.
+
         this.ivBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.txtTitle = c_2.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rbFeedback = c_2.c(source, R.id.rb_feedback, "field 'rbFeedback'", RadioButton.class);
-        target.rbReport = c_2.c(source, R.id.rb_report, "field 'rbReport'", RadioButton.class);
-        target.rgType = c_2.c(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
-        target.etDesc = c_2.c(source, R.id.et_desc, "field 'etDesc'", EditText.class);
-        View sendView = c_2.b(source, R.id.txt_send, "field 'txtSend' and method 'onViewClicked'");
-        target.txtSend = c_2.a(sendView, R.id.txt_send, "field 'txtSend'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rbFeedback = Utils.findRequiredViewAsType(source, R.id.rb_feedback, "field 'rbFeedback'", RadioButton.class);
+        target.rbReport = Utils.findRequiredViewAsType(source, R.id.rb_report, "field 'rbReport'", RadioButton.class);
+        target.rgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
+        target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
+        View sendView = Utils.findRequiredView(source, R.id.txt_send, "field 'txtSend' and method 'onViewClicked'");
+        target.txtSend = Utils.castView(sendView, R.id.txt_send, "field 'txtSend'", TextView.class);
         this.txtSendView = sendView;
-        sendView.setOnClickListener(new b_2() {
+        sendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         FeedbackActivity target = this.activity;
         // A second unbind throws; activity is nulled first to mark the bindings cleared.
         if (target == null) {

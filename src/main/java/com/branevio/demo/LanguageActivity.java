@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.branevio.demo.adapter.LanguageAdapter;
-import com.branevio.demo.config.AdConfig;
+import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.branevio.demo.model.LanguageItem;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
@@ -41,7 +41,7 @@ public class LanguageActivity extends BaseActivity {
     ImageView ivBack;
     private LanguageAdapter adapter;
     private List<LanguageItem> languages = new ArrayList<>();
-    private e.a.a.l_2 prefs;
+    private com.bumptech.glide.RequestManager prefs;
 
     // Closes the app when a VPN connection is detected.
     private void enforceVpnCheck() {
@@ -57,14 +57,14 @@ public class LanguageActivity extends BaseActivity {
 
     /**
      * True only when there is an active network and the VPN network info reports connected or
-     * connecting. Any exception thrown here also returns true, so a failing check closes the app.
+     * connecting; a missing VPN network is no VPN. Any other exception returns true and closes the app.
      */
     private boolean isNetworkConnected2() {
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             return cm != null
                     && cm.getActiveNetworkInfo() != null
-                    && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+                    && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -101,7 +101,7 @@ public class LanguageActivity extends BaseActivity {
 
     private void initViews() {
         loadBannerAd();
-        prefs = e.a.a.i_2.x(this);
+        prefs = com.bumptech.glide.Glide.with(this);
         // The languages must be in the list before the adapter is built from it.
         loadLanguages();
         adapter = new LanguageAdapter(languages, this, adHelper, prefs, adView, fbInterstitial, tapSound);
@@ -147,7 +147,8 @@ public class LanguageActivity extends BaseActivity {
         adView4 = new AdView(this);
         AdSize adSize = getAdSize(adMobView);
         adView4.setAdSize(adSize);
-        adView4.setAdUnitId(AdConfig.bannerAdUnitId);
+        adView4.setAdUnitId(AppConfig.adsBanner);
+
         ((RelativeLayout) adMobView).addView(adView4);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView4.loadAd(adRequest);

@@ -20,8 +20,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.branevio.demo.adapter.MyVideoAdapter;
-import com.branevio.demo.config.AdConfig;
-import com.branevio.demo.util.storage.FileStorage;
+import com.branevio.demo.AQQWWEWIOI.AppConfig;
+import com.branevio.demo.AKGLDBV.storage.FileStorage;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class MyVideosActivity extends BaseActivity {
         adView5 = new AdView(this);
         AdSize adSize = getAdSize(adMobView);
         adView5.setAdSize(adSize);
-        adView5.setAdUnitId(AdConfig.bannerAdUnitId);
+        adView5.setAdUnitId(AppConfig.adsBanner);
         ((RelativeLayout) adMobView).addView(adView5);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView5.loadAd(adRequest);
@@ -78,7 +78,6 @@ public class MyVideosActivity extends BaseActivity {
     private void setupViews() {
         loadBannerAd();
         txtTitle.setText("My Video");
-        loadVideos();
         adapter = new MyVideoAdapter(this, videoPaths, adView, fbInterstitial, tapSound, adHelper);
         rvMycreation.setLayoutManager(new GridLayoutManager(this, 2));
         rvMycreation.setHasFixedSize(true);

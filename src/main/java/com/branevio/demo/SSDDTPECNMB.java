@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.h_2;
+import com.arthenica.mobileffmpeg.Statistics;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -72,20 +72,20 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
                 // This flag gates progress posting below; it is set before the render call so that
                 // updates produced during the render are posted.
                 rendering = true;
-                Config.b(new com.arthenica.mobileffmpeg.i_2() {
+                Config.enableStatisticsCallback(new com.arthenica.mobileffmpeg.StatisticsCallback() {
                     @Override
-                    public void a(h_2 stats) {
+                    public void apply(Statistics stats) {
                         // rendered time as a percentage of a fixed total of 28200
-                        float progress = (float) (stats.e() * 100.0 / (60 * 470));
+                        float progress = (float) (stats.getTime() * 100.0 / (60 * 470));
                         if (rendering) {
                             // "##" rounds half-even to a whole number with no cap on digits, so
                             // 12.5 posts 12 and 150.0 posts 150. The value reaches the screen
                             // through onMessageEvent.
-                            org.greenrobot.eventbus.c_2.c().k(new ProgressEvent(Integer.parseInt(new DecimalFormat("##").format(progress))));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ProgressEvent(Integer.parseInt(new DecimalFormat("##").format(progress))));
                         }
                     }
                 });
-                int rc = com.arthenica.mobileffmpeg.b_2.b(args);
+                int rc = com.arthenica.mobileffmpeg.FFmpeg.execute(args);
 
                 // 0 means success, 255 means cancelled
                 if (rc == 0) {
@@ -93,7 +93,7 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
                     // Scratch files are removed only on success, so a cancelled or failed render
                     // leaves the project folder in place.
                     FileStorage.tempVideoFile.delete();
-                    deleteRecursively(new File(FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId));
+                    deleteRecursively(new File(FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt));
                     deleteRecursively(FileStorage.outputDirectory);
 
                     // No result screen is opened once this activity is finishing. That case falls
@@ -132,22 +132,22 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
         txtTitProcess.setText("Video Rendering...");
         proNum.setProgress(0);
 
-        String overlayPath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId + "/overlay.png";
-        String imagePath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId + "/userimg.jpg";
-        String finalImage = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId + "/userimgFinal.jpg";
+        String overlayPath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/overlay.png";
+        String imagePath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimg.jpg";
+        String finalImage = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimgFinal.jpg";
 
         prepareRender();
     }
 
     /**
-     * Builds the render arguments by filling the placeholders in AppConfig.renderCommand, then
+     * Builds the render arguments by filling the placeholders in AppConfig.command, then
      * starts the render.
      */
     private void prepareRender() {
 
-        String blackVideo = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId + "/blackvideo.mp4";
-        String imagePath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId + "/userimg.jpg";
-        String finalImage = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId + "/userimgFinal.jpg";
+        String blackVideo = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/blackvideo.mp4";
+        String imagePath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimg.jpg";
+        String finalImage = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimgFinal.jpg";
 
         String folder = getResources().getString(R.string.folder_name_two);
         String video = "Vizo_" + AppConfig.generateFileId() + ".mp4";
@@ -160,10 +160,10 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
             f.mkdir();
         }
 
-        String overlay = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.projectId + "/overlay.png";
+        String overlay = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/overlay.png";
         // replaceAll treats the replacement text as a pattern replacement, so a path containing
         // '$' or '\' would not be inserted as written.
-        String replaceImage = AppConfig.renderCommand.replaceAll("rep_imgPath", imagePath).replaceAll("rep_overlay", overlay);
+        String replaceImage = AppConfig.command.replaceAll("rep_imgPath", imagePath).replaceAll("rep_overlay", overlay);
         replaceImage = replaceImage.replaceAll("rep_justtest", blackVideo);
         replaceImage = replaceImage.replaceAll("rep_width", AppConfig.videoWidth);
         replaceImage = replaceImage.replaceAll("rep_height", AppConfig.videoHeight);
@@ -183,10 +183,10 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
      */
     private void loadNativeAd() {
 
-        com.google.android.gms.ads.d_2.a builder = new com.google.android.gms.ads.d_2.a(this, AppConfig.nativeAdUnitId);
-        builder.e(new com.google.android.gms.ads.formats.j_2.a() {
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AppConfig.adsNative);
+        builder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void b(com.google.android.gms.ads.formats.j_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
 
                         .build();
@@ -195,12 +195,12 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
                 template.setNativeAd(nativeAd);
             }
         });
-        com.google.android.gms.ads.d_2 adLoader = builder.f(new com.google.android.gms.ads.c_2() {
+        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).g(new com.google.android.gms.ads.formats.c_2.a().a()).a();
-        adLoader.a(new com.google.android.gms.ads.e_2.a().d());
+        }).withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build()).build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -208,12 +208,12 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
      */
     private void showExitDialog() {
 
-        androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(SSDDTPECNMB.this);
-        builder.d(true);
-        builder.l("Please wait...");
-        builder.g("Please wait, video is exporting...");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SSDDTPECNMB.this);
+        builder.setCancelable(true);
+        builder.setTitle("Please wait...");
+        builder.setMessage("Please wait, video is exporting...");
 
-        builder.h("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 playTapSound();
@@ -221,7 +221,7 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
             }
         });
 
-        androidx.appcompat.app.c_2 alertDialog = builder.a();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -276,7 +276,7 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
      * Runs on the main thread because of the annotation's thread mode, so it may touch the
      * progress bar directly.
      */
-    @org.greenrobot.eventbus.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ProgressEvent progressEvent) {
         proNum.setProgress(progressEvent.progress);
     }
@@ -298,13 +298,13 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
         super.onStart();
         // Progress events are received only between onStart and onStop, so updates posted while
         // the screen is stopped are not shown.
-        org.greenrobot.eventbus.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -22,13 +22,13 @@ public class SSDDTPECNMB_ViewBinding implements Unbinder {
         this.target = videoExportActivity;
         // Each lookup names the field, so a missing or wrongly typed view can be traced to its
         // field.
-        videoExportActivity.animationView = c_2.c(view, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-        videoExportActivity.txtTitProcess = c_2.c(view, R.id.txt_titProcess, "field 'txtTitProcess'", TextView.class);
-        videoExportActivity.proNum = c_2.c(view, R.id.pro_num, "field 'proNum'", NumberProgressBar.class);
-        videoExportActivity.llMain = c_2.c(view, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-        videoExportActivity.ivLeft = c_2.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        videoExportActivity.txtTitle = c_2.c(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        videoExportActivity.ivRight = c_2.c(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        videoExportActivity.animationView = Utils.findRequiredViewAsType(view, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        videoExportActivity.txtTitProcess = Utils.findRequiredViewAsType(view, R.id.txt_titProcess, "field 'txtTitProcess'", TextView.class);
+        videoExportActivity.proNum = Utils.findRequiredViewAsType(view, R.id.pro_num, "field 'proNum'", NumberProgressBar.class);
+        videoExportActivity.llMain = Utils.findRequiredViewAsType(view, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        videoExportActivity.ivLeft = Utils.findRequiredViewAsType(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        videoExportActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        videoExportActivity.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     }
 
     /**

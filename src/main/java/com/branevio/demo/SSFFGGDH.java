@@ -22,10 +22,10 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
@@ -54,22 +54,22 @@ public class SSFFGGDH extends BaseActivity {
 
     private File videoFile;
     private SSWERT manager;
-    private h_2 bannerAd;
+    private AdView bannerAd;
 
     private void setupBannerAd() {
 
         RelativeLayout adContainer = findViewById(R.id.adMobView);
-        bannerAd = new h_2(this);
+        bannerAd = new AdView(this);
 
         // The size is derived from the container, so the container must be in the layout before
         // this call.
-        f_2 adSize = getAdSize(adContainer);
+        AdSize adSize = getAdSize(adContainer);
         bannerAd.setAdSize(adSize);
-        bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);
+        bannerAd.setAdUnitId(AppConfig.adsBanner);
 
         adContainer.addView(bannerAd);
-        e_2 adRequest = new e_2.a().d();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     private void initShareScreen() {
@@ -131,9 +131,9 @@ public class SSFFGGDH extends BaseActivity {
                 scanMedia(SSFFGGDH.this, videoPath);
             }
 
-            videoplayer.K(getIntent().getStringExtra("url"), 0, "");
-            cn.jzvd.f_2.setVideoImageDisplayType(0);
-            videoplayer.S();
+            videoplayer.setUp(getIntent().getStringExtra("url"), 0, "");
+            cn.jzvd.JZVideoPlayer.setVideoImageDisplayType(0);
+            videoplayer.startVideo();
         }
     }
 
@@ -264,33 +264,33 @@ public class SSFFGGDH extends BaseActivity {
     private void showInterstitialThenShare() {
         if (AppConfig.interstitialMode == 1) {
 
-            if (adView.b()) {
-                adView.i();
-                adView.d(new c_2() {
+            if (adView.isLoaded()) {
+                adView.show();
+                adView.setAdListener(new AdListener() {
 
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         // The share and the request for the next ad run from this callback, not at
                         // the time of the click.
                         dispatchShare();
-                        adView.c(new e_2.a().d());
+                        adView.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override
-                    public void g(int i) {
+                    public void onAdFailedToLoad(int i) {
 
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void k() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void l() {
+                    public void onAdOpened() {
                     }
                 });
             } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
@@ -316,16 +316,16 @@ public class SSFFGGDH extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.f_2.F();
+        cn.jzvd.JZVideoPlayer.releaseAllVideos();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
     }
 
@@ -333,7 +333,7 @@ public class SSFFGGDH extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -341,7 +341,7 @@ public class SSFFGGDH extends BaseActivity {
     public void onBackPressed() {
         // The player gets the first chance to handle back; the screen closes only when the player
         // does not handle it.
-        boolean handled = cn.jzvd.f_2.b();
+        boolean handled = cn.jzvd.JZVideoPlayer.backPress();
         if (!handled) {
             super.onBackPressed();
         }

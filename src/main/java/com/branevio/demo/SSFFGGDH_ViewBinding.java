@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -29,57 +29,57 @@ public class SSFFGGDH_ViewBinding implements Unbinder {
 
     public SSFFGGDH_ViewBinding(final SSFFGGDH videoShareActivity, View view) {
         this.target = videoShareActivity;
-        videoShareActivity.videoplayer = c_2.c(view, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
+        videoShareActivity.videoplayer = Utils.findRequiredViewAsType(view, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
         // The view is found once and then checked against the expected type. The same view object
         // receives the click listener.
-        View clickable = c_2.b(view, R.id.img_wa, "field 'imgWa' and method 'onViewClicked'");
-        videoShareActivity.imgWa = c_2.a(clickable, R.id.img_wa, "field 'imgWa'", ImageView.class);
+        View clickable = Utils.findRequiredView(view, R.id.img_wa, "field 'imgWa' and method 'onViewClicked'");
+        videoShareActivity.imgWa = Utils.castView(clickable, R.id.img_wa, "field 'imgWa'", ImageView.class);
         this.viewImgWa = clickable;
-        clickable.setOnClickListener(new b_2() {
+        clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // Each listener passes the clicked view, so one handler serves all five buttons.
                 videoShareActivity.onViewClicked(clicked);
             }
         });
-        clickable = c_2.b(view, R.id.img_fa, "field 'imgFa' and method 'onViewClicked'");
-        videoShareActivity.imgFa = c_2.a(clickable, R.id.img_fa, "field 'imgFa'", ImageView.class);
+        clickable = Utils.findRequiredView(view, R.id.img_fa, "field 'imgFa' and method 'onViewClicked'");
+        videoShareActivity.imgFa = Utils.castView(clickable, R.id.img_fa, "field 'imgFa'", ImageView.class);
         this.viewImgFa = clickable;
-        clickable.setOnClickListener(new b_2() {
+        clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 videoShareActivity.onViewClicked(clicked);
             }
         });
-        clickable = c_2.b(view, R.id.img_insta, "field 'imgInsta' and method 'onViewClicked'");
-        videoShareActivity.imgInsta = c_2.a(clickable, R.id.img_insta, "field 'imgInsta'", ImageView.class);
+        clickable = Utils.findRequiredView(view, R.id.img_insta, "field 'imgInsta' and method 'onViewClicked'");
+        videoShareActivity.imgInsta = Utils.castView(clickable, R.id.img_insta, "field 'imgInsta'", ImageView.class);
         this.viewImgInsta = clickable;
-        clickable.setOnClickListener(new b_2() {
+        clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 videoShareActivity.onViewClicked(clicked);
             }
         });
-        clickable = c_2.b(view, R.id.img_more, "field 'imgMore' and method 'onViewClicked'");
-        videoShareActivity.imgMore = c_2.a(clickable, R.id.img_more, "field 'imgMore'", ImageView.class);
+        clickable = Utils.findRequiredView(view, R.id.img_more, "field 'imgMore' and method 'onViewClicked'");
+        videoShareActivity.imgMore = Utils.castView(clickable, R.id.img_more, "field 'imgMore'", ImageView.class);
         this.viewImgMore = clickable;
-        clickable.setOnClickListener(new b_2() {
+        clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 videoShareActivity.onViewClicked(clicked);
             }
         });
-        clickable = c_2.b(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        videoShareActivity.ivBack = c_2.a(clickable, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        clickable = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        videoShareActivity.ivBack = Utils.castView(clickable, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.viewIvBack = clickable;
-        clickable.setOnClickListener(new b_2() {
+        clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 videoShareActivity.onViewClicked(clicked);
             }
         });
         // The title is bound without a click handler.
-        videoShareActivity.txtTitle = c_2.c(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        videoShareActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
     }
 
     @Override

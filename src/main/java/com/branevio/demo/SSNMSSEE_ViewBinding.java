@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.rom4ek.arcnavigationview.ArcNavigationView;
@@ -50,93 +50,93 @@ public class SSNMSSEE_ViewBinding implements Unbinder {
     // One local is reused for each clickable view, and each is stored in its own field before its
     // listener is set.
     View view;
-    view = c_2.b(source, R.id.img_action, "field 'imgAction' and method 'onViewClicked'");
-    target.imgAction = c_2.a(view, R.id.img_action, "field 'imgAction'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_action, "field 'imgAction' and method 'onViewClicked'");
+    target.imgAction = Utils.castView(view, R.id.img_action, "field 'imgAction'", ImageView.class);
     imgActionView = view;
     // Every clickable view forwards to the same onViewClicked, so that method must tell them apart
     // by the view it receives.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llLoder = c_2.c(source, R.id.ll_loder, "field 'llLoder'", LinearLayout.class);
-    target.llVideoMaker = c_2.c(source, R.id.ll_videoMaker, "field 'llVideoMaker'", LinearLayout.class);
-    target.llCreation = c_2.c(source, R.id.ll_creation, "field 'llCreation'", LinearLayout.class);
-    target.llInfo = c_2.c(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-    target.flView = c_2.c(source, R.id.fl_view, "field 'flView'", FrameLayout.class);
-    target.animationView = c_2.c(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-    target.txtErrorAction = c_2.c(source, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
-    target.llErrorInfo = c_2.c(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
-    target.imgLogo = c_2.c(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
-    view = c_2.b(source, R.id.ll_statusSaver, "field 'llStatusSaver' and method 'onViewClicked'");
-    target.llStatusSaver = c_2.a(view, R.id.ll_statusSaver, "field 'llStatusSaver'", LinearLayout.class);
+    target.llLoder = Utils.findRequiredViewAsType(source, R.id.ll_loder, "field 'llLoder'", LinearLayout.class);
+    target.llVideoMaker = Utils.findRequiredViewAsType(source, R.id.ll_videoMaker, "field 'llVideoMaker'", LinearLayout.class);
+    target.llCreation = Utils.findRequiredViewAsType(source, R.id.ll_creation, "field 'llCreation'", LinearLayout.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.flView = Utils.findRequiredViewAsType(source, R.id.fl_view, "field 'flView'", FrameLayout.class);
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+    target.txtErrorAction = Utils.findRequiredViewAsType(source, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
+    target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_statusSaver, "field 'llStatusSaver' and method 'onViewClicked'");
+    target.llStatusSaver = Utils.castView(view, R.id.ll_statusSaver, "field 'llStatusSaver'", LinearLayout.class);
     statusSaverView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_photoVideo, "field 'llPhotoVideo' and method 'onViewClicked'");
-    target.llPhotoVideo = c_2.a(view, R.id.ll_photoVideo, "field 'llPhotoVideo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_photoVideo, "field 'llPhotoVideo' and method 'onViewClicked'");
+    target.llPhotoVideo = Utils.castView(view, R.id.ll_photoVideo, "field 'llPhotoVideo'", LinearLayout.class);
     photoVideoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_shortVideo, "field 'llShortVideo' and method 'onViewClicked'");
-    target.llShortVideo = c_2.a(view, R.id.ll_shortVideo, "field 'llShortVideo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_shortVideo, "field 'llShortVideo' and method 'onViewClicked'");
+    target.llShortVideo = Utils.castView(view, R.id.ll_shortVideo, "field 'llShortVideo'", LinearLayout.class);
     shortVideoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_share, "field 'llShare' and method 'onViewClicked'");
-    target.llShare = c_2.a(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'onViewClicked'");
+    target.llShare = Utils.castView(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
     shareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_rate, "field 'llRate' and method 'onViewClicked'");
-    target.llRate = c_2.a(view, R.id.ll_rate, "field 'llRate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_rate, "field 'llRate' and method 'onViewClicked'");
+    target.llRate = Utils.castView(view, R.id.ll_rate, "field 'llRate'", LinearLayout.class);
     rateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_feedback, "field 'llFeedback' and method 'onViewClicked'");
-    target.llFeedback = c_2.a(view, R.id.ll_feedback, "field 'llFeedback'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "field 'llFeedback' and method 'onViewClicked'");
+    target.llFeedback = Utils.castView(view, R.id.ll_feedback, "field 'llFeedback'", LinearLayout.class);
     feedbackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_privacy, "field 'llPrivacy' and method 'onViewClicked'");
-    target.llPrivacy = c_2.a(view, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_privacy, "field 'llPrivacy' and method 'onViewClicked'");
+    target.llPrivacy = Utils.castView(view, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
     privacyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.navView = c_2.c(source, R.id.nav_view, "field 'navView'", ArcNavigationView.class);
-    target.drawerLayout = c_2.c(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.switchSound = c_2.c(source, R.id.switch_sound, "field 'switchSound'", Switch.class);
-    target.llPhotoVid = c_2.c(source, R.id.ll_photoVid, "field 'llPhotoVid'", LinearLayout.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", ArcNavigationView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.switchSound = Utils.findRequiredViewAsType(source, R.id.switch_sound, "field 'switchSound'", Switch.class);
+    target.llPhotoVid = Utils.findRequiredViewAsType(source, R.id.ll_photoVid, "field 'llPhotoVid'", LinearLayout.class);
   }
 
   @Override

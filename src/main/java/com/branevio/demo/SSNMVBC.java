@@ -82,10 +82,10 @@ public class SSNMVBC extends BaseActivity {
      * are stored and navigation is scheduled.
      */
     private void fetchRemoteConfig() {
-        databaseRef.j().g("vizo").b(new ValueEventListener() {
+        databaseRef.getRoot().child("vizo").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
-                Log.d("JTYVFGD", "onCancelled: something went wrong " + error.g());
+                Log.d("JTYVFGD", "onCancelled: something went wrong " + error.getMessage());
                 flView.setVisibility(View.GONE);
                 llErrorInfo.setVisibility(View.VISIBLE);
             }
@@ -150,10 +150,10 @@ public class SSNMVBC extends BaseActivity {
         handler = new Handler();
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_translate);
         imgLogo.startAnimation(fadeAnimation);
-        e.h.a.b_2 bounce = e.h.a.b_2.t(txtErrorAction);
-        bounce.v(0.85f);
-        bounce.b(35L);
-        bounce.a(35L);
+        com.thekhaeng.pushdownanim.PushDownAnim bounce = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(txtErrorAction);
+        bounce.setScale(0.85f);
+        bounce.setDurationPush(35L);
+        bounce.setDurationRelease(35L);
         // The id check limits the action to taps on txtErrorAction. A retry plays the tap sound
         // and then rechecks the network.
         bounce.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vizo.photovideomaker.videostatusmaker.R;
@@ -18,14 +18,14 @@ public class SSNMVBC_ViewBinding implements Unbinder {
   public SSNMVBC_ViewBinding(SSNMVBC target, View source) {
     this.target = target;
 
-    target.txtName = c_2.c(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.imgLogo = c_2.c(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
-    target.llLoder = c_2.c(source, R.id.ll_loder, "field 'llLoder'", LinearLayout.class);
-    target.llInfo = c_2.c(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-    target.flView = c_2.c(source, R.id.fl_view, "field 'flView'", FrameLayout.class);
-    target.animationView = c_2.c(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-    target.txtErrorAction = c_2.c(source, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
-    target.llErrorInfo = c_2.c(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
+    target.llLoder = Utils.findRequiredViewAsType(source, R.id.ll_loder, "field 'llLoder'", LinearLayout.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.flView = Utils.findRequiredViewAsType(source, R.id.fl_view, "field 'flView'", FrameLayout.class);
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+    target.txtErrorAction = Utils.findRequiredViewAsType(source, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
+    target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
   }
 
   @Override

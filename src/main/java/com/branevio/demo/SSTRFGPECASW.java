@@ -34,7 +34,7 @@ import com.branevio.demo.AQQWWEWIOI.WWZXIYTUEWQ;
 import com.branevio.demo.AWQEEOI.RRHFJD;
 import com.branevio.demo.AWQEEOI.RROSOOND;
 import com.branevio.demo.AWQEEOI.SelectedImagesAdapter;
-import com.branevio.demo.data.video.CropSettings;
+import com.branevio.demo.model.video.CropSettings;
 import com.branevio.demo.listener.OnDirectoryClickListener;
 import com.branevio.demo.listener.OnItemClickListener;
 import com.branevio.demo.model.MediaDirectory;
@@ -50,28 +50,32 @@ import java.util.List;
  * is cropped to the ratio in the "videoInfo" extra before SSDDTPECNMB opens. The selection lives
  * in the SSWERT singleton, not in this activity.
  */
-public class SSTRFGPECASW extends BaseAdActivity {
+public class SSTRFGPECASW extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.txt_dir)
     TextView txtDir;
-    @BindView
+    @BindView(R.id.rv_directory)
     RecyclerView rvDirectory;
-    @BindView
-    WWZXIYTUEWQ rvPhoto, rvSelected;
-    @BindView
-    ImageView ivBack, icArrow;
-    @BindView
+    @BindView(R.id.rv_photo)
+    WWZXIYTUEWQ rvPhoto;
+    @BindView(R.id.rv_selected)
+    WWZXIYTUEWQ rvSelected;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.ic_arrow)
+    ImageView icArrow;
+    @BindView(R.id.ll_dire)
     LinearLayout llDire;
-    @BindView
+    @BindView(R.id.txt_next)
     TextView txtNext;
-    @BindView
+    @BindView(R.id.txt_selected)
     TextView txtSelected;
-    @BindView
+    @BindView(R.id.empty_view)
     TextView emptyView;
-    @BindView
+    @BindView(R.id.ll_loder)
     LinearLayout llLoder;
 
-    private e.a.a.l_2 requestManager;
+    private com.bumptech.glide.RequestManager requestManager;
     private SSWERT app;
     private RROSOOND photoAdapter;
     private List<MediaDirectory> mediaItems = new ArrayList<>();
@@ -92,9 +96,9 @@ public class SSTRFGPECASW extends BaseAdActivity {
 
         adView6 = new AdView(this);
         adView6.setAdSize(getAdSize(adContainerView));
-        adView6.setAdUnitId(AppConfig.bannerAdId);
+        adView6.setAdUnitId(AppConfig.adsBanner);
         adContainerView.addView(adView6);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView6.loadAd(adRequest);
 
     }
@@ -166,14 +170,17 @@ public class SSTRFGPECASW extends BaseAdActivity {
         // read the video info passed by the caller
         if (getIntent().getExtras() != null) {
             String videoInfoStr = getIntent().getStringExtra("videoInfo");
-            videoInfo = new e.f.c.e_2().i(videoInfoStr, CropSettings.class);
+            videoInfo = new com.google.gson.Gson().fromJson(videoInfoStr, CropSettings.class);
+            // the render reads the template's size from here
+            AppConfig.videoWidth = videoInfo.width;
+            AppConfig.videoHeight = videoInfo.height;
         }
         app = SSWERT.getInstance();
-        requestManager = e.a.a.i_2.x(this);
-        e.h.a.b_2 animator = e.h.a.b_2.t(txtNext);
-        animator.v(0.8f);
-        animator.b(50L);
-        animator.a(50L);
+        requestManager = com.bumptech.glide.Glide.with(this);
+        com.thekhaeng.pushdownanim.PushDownAnim animator = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(txtNext);
+        animator.setScale(0.8f);
+        animator.setDurationPush(50L);
+        animator.setDurationRelease(50L);
         // Next needs at least one selected image. Frame mode goes to SSREGHCNC through
         // showAdThenFinish. Otherwise the first selected image is sent to UCrop.
         animator.setOnClickListener(new View.OnClickListener() {
@@ -190,18 +197,18 @@ public class SSTRFGPECASW extends BaseAdActivity {
 
                     } else {
 
-                        // When adView.b() is true, the crop starts from the listener's f()
+                        // When adView.isLoaded() is true, the crop starts from the listener's onAdClosed()
                         // callback instead of right away. The two copies of the crop setup below
                         // must stay identical.
-                        if (adView.b()) {
-                            adView.i();
+                        if (adView.isLoaded()) {
+                            adView.show();
 
-                            adView.d(new AdListener() {
+                            adView.setAdListener(new AdListener() {
                                 @Override
-                                public void f() {
-                                    // The crop always writes userimg.jpg in the temp folder, which
-                                    // is the folder onBackPressed deletes.
-                                    String destinationDirectory = FileStorage.getRootPath() + "/" + AppConfig.appFolder + "/" + AppConfig.tempFolder + "/";
+                                public void onAdClosed() {
+                                    // The crop writes userimg.jpg into the template's folder, where
+                                    // the render reads it.
+                                    String destinationDirectory = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/";
 
                                     String string = destinationDirectory + "userimg.jpg";
                                     // Only the first selected image is cropped. Later selections
@@ -221,7 +228,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
                                             .withOptions(options)
                                             .start(SSTRFGPECASW.this);
 
-                                    adView.c(new AdRequest.Builder().d());
+                                    adView.loadAd(new AdRequest.Builder().build());
                                 }
 
                                 @Override
@@ -230,22 +237,22 @@ public class SSTRFGPECASW extends BaseAdActivity {
                                 }
 
                                 @Override
-                                public void j() {
+                                public void onAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void k() {
+                                public void onAdLoaded() {
 
                                 }
 
                                 @Override
-                                public void l() {
+                                public void onAdOpened() {
 
                                 }
                             });
                         } else {
-                            String destinationDirectory = FileStorage.getRootPath() + "/" + AppConfig.appFolder + "/" + AppConfig.tempFolder + "/";
+                            String destinationDirectory = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/";
 
                             String string = destinationDirectory + "userimg.jpg";
                             Uri imageUri = Uri.fromFile(new File(app.getSelectedImages().get(0).path));
@@ -261,7 +268,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
                                     .withOptions(options)
                                     .start(SSTRFGPECASW.this);
 
-                            adView.c(new AdRequest.Builder().d());
+                            adView.loadAd(new AdRequest.Builder().build());
                         }
 
                     }
@@ -299,7 +306,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
             public void onItemClick(View view, Object item) {
                 playTapSound();
                 txtSelected.setText(String.valueOf(app.getSelectedImages().size()));
-                photoAdapter.h();
+                photoAdapter.notifyDataSetChanged();
             }
         });
         rvSelected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -315,7 +322,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
         if (!PermissionUtil.isAllowed(this)) {
             return;
         }
-        requestManager.x();
+        requestManager.resumeRequests();
     }
 
     /**
@@ -329,20 +336,20 @@ public class SSTRFGPECASW extends BaseAdActivity {
                 @Override
                 public void onDirectoryClick(int position) {
                     playTapSound();
-                    e.a.a.i_2.x(SSTRFGPECASW.this).r(R.drawable.ic_down).n(icArrow);
+                    com.bumptech.glide.Glide.with(SSTRFGPECASW.this).load(R.drawable.ic_down).into(icArrow);
                     txtDir.setText(mediaItems.get(position).getName());
                     rvDirectory.setVisibility(View.GONE);
                     // The position indexes mediaItems including the inserted null slots, so the
                     // grid and the directory list use the same numbering.
                     photoAdapter.directoryIndex = position;
-                    photoAdapter.h();
-                    rvPhoto.i1(0);
+                    photoAdapter.notifyDataSetChanged();
+                    rvPhoto.scrollToPosition(0);
                 }
             });
             rvDirectory.setLayoutManager(new LinearLayoutManager(this));
             rvDirectory.setItemAnimator(new DefaultItemAnimator());
             rvDirectory.setAdapter(directoryAdapter);
-            directoryAdapter.h();
+            directoryAdapter.notifyDataSetChanged();
 
             photoAdapter = new RROSOOND(this, requestManager, mediaItems);
 
@@ -351,18 +358,18 @@ public class SSTRFGPECASW extends BaseAdActivity {
                 public void onItemClick(View view, Object item) {
                     playTapSound();
                     txtSelected.setText(String.valueOf(app.getSelectedImages().size()));
-                    selectedAdapter.h();
+                    selectedAdapter.notifyDataSetChanged();
                 }
             });
             rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
             rvPhoto.setAdapter(photoAdapter);
             rvPhoto.setItemAnimator(new DefaultItemAnimator());
-            photoAdapter.h();
+            photoAdapter.notifyDataSetChanged();
 
             // Speed gate: a vertical step larger than scrollThreshold (30) in one callback calls
-            // requestManager.w(). A step of 30 or less, or coming to rest, goes through
+            // requestManager.pauseRequests(). A step of 30 or less, or coming to rest, goes through
             // loadImagesIfAllowed.
-            rvPhoto.l(new RecyclerView.OnScrollListener() {
+            rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -375,7 +382,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
                     super.onScrolled(recyclerView, dx, dy);
                     // pause image loading while scrolling fast
                     if (Math.abs(dy) > scrollThreshold) {
-                        requestManager.w();
+                        requestManager.pauseRequests();
                     } else {
                         loadImagesIfAllowed();
                     }
@@ -393,18 +400,18 @@ public class SSTRFGPECASW extends BaseAdActivity {
      */
     private void showAdThenFinish() {
 
-        if (adView.b()) {
-            adView.i();
+        if (adView.isLoaded()) {
+            adView.show();
 
-            adView.d(new AdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
 
                     startActivity(new Intent(SSTRFGPECASW.this, SSREGHCNC.class));
                     overridePendingTransition(R.anim.animfadein, R.anim.animfadeout);
                     finish();
 
-                    adView.c(new AdRequest.Builder().d());
+                    adView.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
@@ -413,17 +420,17 @@ public class SSTRFGPECASW extends BaseAdActivity {
                 }
 
                 @Override
-                public void j() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void k() {
+                public void onAdLoaded() {
 
                 }
 
                 @Override
-                public void l() {
+                public void onAdOpened() {
 
                 }
             });
@@ -477,7 +484,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
 
     /**
      * The first back press only closes an open directory list. Leaving clears the shared selection
-     * and deletes the whole temp folder, including any earlier userimg.jpg.
+     * and deletes the whole temp folder.
      */
     @Override
     public void onBackPressed() {
@@ -508,7 +515,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView6 != null) {
-            adView6.a();
+            adView6.destroy();
         }
     }
 
@@ -516,7 +523,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
     protected void onPause() {
         super.onPause();
         if (adView6 != null) {
-            adView6.c();
+            adView6.pause();
         }
     }
 
@@ -524,7 +531,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
     protected void onResume() {
         super.onResume();
         if (adView6 != null) {
-            adView6.d();
+            adView6.resume();
         }
 
     }
@@ -534,7 +541,7 @@ public class SSTRFGPECASW extends BaseAdActivity {
      * Receives iv_back and ll_dire clicks, wired in SSTRFGPECASW_ViewBinding. ll_dire toggles the
      * directory list and swaps the arrow icon to match its state.
      */
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.ll_dire})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -544,10 +551,10 @@ public class SSTRFGPECASW extends BaseAdActivity {
             case R.id.ll_dire:
                 playTapSound();
                 if (rvDirectory.getVisibility() == View.VISIBLE) {
-                    e.a.a.i_2.x(this).r(R.drawable.ic_down).n(icArrow);
+                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_down).into(icArrow);
                     rvDirectory.setVisibility(View.GONE);
                 } else {
-                    e.a.a.i_2.x(this).r(R.drawable.ic_arrow_up).n(icArrow);
+                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_arrow_up).into(icArrow);
                     rvDirectory.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.branevio.demo.AQQWWEWIOI.WWZXIYTUEWQ;
 import com.vizo.photovideomaker.videostatusmaker.R;
@@ -24,35 +24,35 @@ public class SSTRFGPECASW_ViewBinding implements Unbinder {
   public SSTRFGPECASW_ViewBinding(SSTRFGPECASW target, View source) {
     this.target = target;
 
-    target.txtDir = c_2.c(source, R.id.txt_dir, "field 'txtDir'", TextView.class);
-    target.rvDirectory = c_2.c(source, R.id.rv_directory, "field 'rvDirectory'", RecyclerView.class);
-    target.rvPhoto = c_2.c(source, R.id.rv_photo, "field 'rvPhoto'", WWZXIYTUEWQ.class);
+    target.txtDir = Utils.findRequiredViewAsType(source, R.id.txt_dir, "field 'txtDir'", TextView.class);
+    target.rvDirectory = Utils.findRequiredViewAsType(source, R.id.rv_directory, "field 'rvDirectory'", RecyclerView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", WWZXIYTUEWQ.class);
     View view;
     // The two clickable views are kept in fields so that unbind can detach their listeners.
-    view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.icArrow = c_2.c(source, R.id.ic_arrow, "field 'icArrow'", ImageView.class);
-    view = c_2.b(source, R.id.ll_dire, "field 'llDire' and method 'onViewClicked'");
-    target.llDire = c_2.a(view, R.id.ll_dire, "field 'llDire'", LinearLayout.class);
+    target.icArrow = Utils.findRequiredViewAsType(source, R.id.ic_arrow, "field 'icArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_dire, "field 'llDire' and method 'onViewClicked'");
+    target.llDire = Utils.castView(view, R.id.ll_dire, "field 'llDire'", LinearLayout.class);
     llDireView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvSelected = c_2.c(source, R.id.rv_selected, "field 'rvSelected'", WWZXIYTUEWQ.class);
-    target.txtNext = c_2.c(source, R.id.txt_next, "field 'txtNext'", TextView.class);
-    target.txtSelected = c_2.c(source, R.id.txt_selected, "field 'txtSelected'", TextView.class);
-    target.emptyView = c_2.c(source, R.id.empty_view, "field 'emptyView'", TextView.class);
-    target.llLoder = c_2.c(source, R.id.ll_loder, "field 'llLoder'", LinearLayout.class);
+    target.rvSelected = Utils.findRequiredViewAsType(source, R.id.rv_selected, "field 'rvSelected'", WWZXIYTUEWQ.class);
+    target.txtNext = Utils.findRequiredViewAsType(source, R.id.txt_next, "field 'txtNext'", TextView.class);
+    target.txtSelected = Utils.findRequiredViewAsType(source, R.id.txt_selected, "field 'txtSelected'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+    target.llLoder = Utils.findRequiredViewAsType(source, R.id.ll_loder, "field 'llLoder'", LinearLayout.class);
   }
 
   @Override

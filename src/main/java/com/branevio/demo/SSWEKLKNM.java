@@ -18,11 +18,12 @@ public class SSWEKLKNM extends BaseProgressActivity {
         AppState.language = AnalyticsHelper.logEvent("imageselection");
         VideoFeedFragment videoFeedFragment = new VideoFeedFragment();
 
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        mFragmentTransaction.b(R.id.fl_container, videoFeedFragment);
+        mFragmentTransaction.replace(R.id.fl_container, videoFeedFragment);
 
-        mFragmentTransaction.g();
+        mFragmentTransaction.commit();
+
 
     }
 

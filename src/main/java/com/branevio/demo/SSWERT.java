@@ -101,7 +101,7 @@ public class SSWERT extends Application {
   @Override // android.content.ContextWrapper
   protected void attachBaseContext(Context context) {
     super.attachBaseContext(context);
-    c.o.a.k(this);
+    androidx.multidex.MultiDex.install(this);
   }
 
   /**
@@ -192,9 +192,9 @@ public class SSWERT extends Application {
     SSWERT.instance = this;
 
     AudienceNetworkAds.initialize(this);
-    MobileAds.a(this, new com.google.android.gms.ads.a0.c_2() {
+    MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
       @Override
-      public void a(com.google.android.gms.ads.a0.b_2 initializationStatus) {
+      public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
       }
     });
@@ -204,21 +204,21 @@ public class SSWERT extends Application {
     appOpenManager = new AppOpenManager(this);
 
 
-    OneSignal.Builder builder = OneSignal.r1(this);
+    OneSignal.Builder builder = OneSignal.startInit(this);
 
     builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-    builder.c(true);
-    builder.b();
+    builder.unsubscribeWhenNotificationsAreDisabled(true);
+    builder.init();
 
 
-    com.facebook.drawee.b.a.c_2.a(this);
+    com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
   }
 
 
   public void removeSelectedImage(MediaItem bucketImage) {
     this.selectedImages.remove(bucketImage);
-    bucketImage.selectCount++;
+    bucketImage.selectCount--;
   }
 
   public void saveTheme(String s) {

@@ -29,13 +29,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.branevio.demo.adapter.VideoAdapter;
 import com.branevio.demo.api.ApiClient;
 import com.branevio.demo.api.ApiService;
-import com.branevio.demo.data.model.CropSettings;
-import com.branevio.demo.data.model.VideoPage;
+import com.branevio.demo.model.video.CropSettings;
+import com.branevio.demo.model.video.VideoPage;
 import com.branevio.demo.listener.AdHelper;
 import com.branevio.demo.util.AdLoader;
-import com.branevio.demo.util.AppConfig;
+import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.vizo.photovideomaker.videostatusmaker.R;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,29 +53,29 @@ import java.util.List;
  * list or an error panel. The next page is fetched when scrolling reaches the end of the list.
  */
 public class SearchActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.img_cancel)
     ImageView imgCancel;
-    @BindView
+    @BindView(R.id.rv_video)
     RecyclerView rvVideo;
-    @BindView
+    @BindView(R.id.rl_view)
     RelativeLayout rlView;
-    @BindView
+    @BindView(R.id.img_Error)
     ImageView imgError;
-    @BindView
+    @BindView(R.id.txt_errorTitle)
     TextView txtErrorTitle;
-    @BindView
+    @BindView(R.id.txt_errorAction)
     TextView txtErrorAction;
-    @BindView
+    @BindView(R.id.ll_errorInfo)
     LinearLayout llErrorInfo;
-    @BindView
+    @BindView(R.id.fb_btn)
     FloatingActionButton fbBtn;
-    @BindView
+    @BindView(R.id.swipetorefresh)
     SwipeRefreshLayout swipetorefresh;
-    @BindView
+    @BindView(R.id.avi_loader)
     AVLoadingIndicatorView aviLoader;
 
     private VideoAdapter videoAdapter;
@@ -94,7 +96,7 @@ public class SearchActivity extends BaseActivity {
     private int currentPage = 1;
     private boolean loadingMore = false;
     private AdLoader progressHelper;
-    private h.a.b.a.b_2 wrapperAdapter;
+    private AlphaInAnimationAdapter wrapperAdapter;
     private AdHelper searchListener;
     private AdView adView3;
 
@@ -117,16 +119,16 @@ public class SearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView3 != null) {
-            adView3.a();
+            adView3.destroy();
         }
-        if (!disposables.isDisposed()) disposables.e();
+        if (!disposables.isDisposed()) disposables.dispose();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         if (adView3 != null) {
-            adView3.c();
+            adView3.pause();
         }
     }
 
@@ -134,7 +136,7 @@ public class SearchActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView3 != null) {
-            adView3.d();
+            adView3.resume();
         }
     }
 
@@ -147,7 +149,7 @@ public class SearchActivity extends BaseActivity {
         adView3 = new AdView(this);
         AdSize adSize = getAdSize(view);
         adView3.setAdSize(adSize);
-        adView3.setAdUnitId(AppConfig.adUnitId);
+        adView3.setAdUnitId(AppConfig.adsBanner);
         ((RelativeLayout) view).addView(adView3);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -168,16 +170,16 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * The ad and progressHelper are set up before the AppConfig.instance check. If that check
+     * The ad and progressHelper are set up before the AppConfig.baseUrl check. If that check
      * closes the activity, videoApi, the adapter and every listener below are never set up.
      */
     private void initComponents() {
         setupAd();
         disposables = new CompositeDisposable();
-        e.h.a.b_2 animator = e.h.a.b_2.t(txtErrorAction);
-        animator.v(0.8f);
-        animator.b(50L);
-        animator.a(50L);
+        com.thekhaeng.pushdownanim.PushDownAnim animator = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(txtErrorAction);
+        animator.setScale(0.8f);
+        animator.setDurationPush(50L);
+        animator.setDurationRelease(50L);
         animator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,8 +187,8 @@ public class SearchActivity extends BaseActivity {
             }
         });
         progressHelper = new AdLoader(this);
-        progressHelper.init();
-        if (AppConfig.instance == null) {
+        progressHelper.open();
+        if (AppConfig.baseUrl == null) {
             finish();
             return;
         }
@@ -197,11 +199,11 @@ public class SearchActivity extends BaseActivity {
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvVideo.setLayoutManager(layoutManager);
         videoAdapter = new VideoAdapter(videoList, this, adView, searchListener, adHelper, progressHelper, tapSound);
-        wrapperAdapter = new h.a.b.a.b_2(videoAdapter);
-        wrapperAdapter.w(300);
-        wrapperAdapter.x(true);
+        wrapperAdapter = new AlphaInAnimationAdapter(videoAdapter);
+        wrapperAdapter.setDuration(300);
+        wrapperAdapter.setFirstOnly(true);
         rvVideo.setAdapter(wrapperAdapter);
-        rvVideo.l(new RecyclerView.OnScrollListener() {
+        rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -210,16 +212,16 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.Y();
-                int pastVisibleItems = ((LinearLayoutManager) layoutManager).Z1();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 int mLastVisibleItem = visibleItemCount + pastVisibleItems;
                 // mLastVisibleItem is visibleItemCount plus pastVisibleItems. For example, 4
                 // visible plus 6 past gives 10, which reaches the threshold of 10 for the button.
                 if (mLastVisibleItem >= 10) {
-                    fbBtn.t();
+                    fbBtn.show();
                 } else {
-                    fbBtn.l();
+                    fbBtn.hide();
                 }
                 // Load the next page once the end of the list is reached
                 if (!loadingMore) {
@@ -233,18 +235,18 @@ public class SearchActivity extends BaseActivity {
                             // in onComplete or onError.
                             currentPage++;
                             loadingMore = true;
-                            videoApi.search(searchQuery, currentPage).d(AndroidSchedulers.mainThread()).i(Schedulers.a()).k(Schedulers.a()).subscribe(new Observer<VideoPage>() {
+                            videoApi.search(searchQuery, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<VideoPage>() {
                                 @Override
                                 public void onComplete() {
                                     swipetorefresh.setRefreshing(false);
-                                    videoAdapter.h();
+                                    videoAdapter.notifyDataSetChanged();
                                     loadingMore = false;
                                     aviLoader.setVisibility(View.GONE);
                                 }
 
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
-                                    disposables.b(disposable);
+                                    disposables.add(disposable);
                                 }
 
                                 @Override
@@ -252,8 +254,8 @@ public class SearchActivity extends BaseActivity {
                                     // A follow-on page is appended to the list. A null or
                                     // unsuccessful page leaves the list and totalPages unchanged.
                                     if (videoPage != null && videoPage.success) {
-                                        totalPages = videoPage.totalPages;
-                                        videoList.addAll(videoPage.videos);
+                                        totalPages = videoPage.totalPage;
+                                        videoList.addAll(videoPage.data);
                                     }
                                 }
 
@@ -321,7 +323,7 @@ public class SearchActivity extends BaseActivity {
         fbBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rvVideo.q1(0);
+                rvVideo.smoothScrollToPosition(0);
             }
         });
         swipetorefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -352,7 +354,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             rlView.setVisibility(View.GONE);
             llErrorInfo.setVisibility(View.VISIBLE);
-            e.a.a.i_2.x(this).r(R.drawable.img_no_int).n(imgError);
+            Glide.with(this).load(R.drawable.img_no_int).into(imgError);
             txtErrorTitle.setText("No Internet Connection");
             txtErrorAction.setText("Try Again");
             txtErrorAction.setVisibility(View.VISIBLE);
@@ -366,21 +368,21 @@ public class SearchActivity extends BaseActivity {
     public void searchVideos(String query) {
         searchQuery = query;
         swipetorefresh.setRefreshing(true);
-        videoApi.search(query, currentPage).d(AndroidSchedulers.mainThread()).i(Schedulers.a()).k(Schedulers.a()).subscribe(new Observer<VideoPage>() {
+        videoApi.search(query, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<VideoPage>() {
             @Override
             public void onComplete() {
                 // The list is cleared only by a successful onNext. After a failed or unsuccessful
                 // response, any earlier results are still here and stay on screen.
                 if (videoList.size() > 0) {
                     swipetorefresh.setRefreshing(false);
-                    videoAdapter.h();
+                    videoAdapter.notifyDataSetChanged();
                     if (videoList.size() != 0) {
                         rlView.setVisibility(View.VISIBLE);
                         llErrorInfo.setVisibility(View.GONE);
                     } else {
                         rlView.setVisibility(View.GONE);
                         llErrorInfo.setVisibility(View.VISIBLE);
-                        e.a.a.i_2.x(SearchActivity.this).r(R.drawable.ic_no_search).n(imgError);
+                        Glide.with(SearchActivity.this).load(R.drawable.ic_no_search).into(imgError);
                         txtErrorTitle.setText("No Search Found");
                         txtErrorAction.setVisibility(View.GONE);
                     }
@@ -388,7 +390,7 @@ public class SearchActivity extends BaseActivity {
                     swipetorefresh.setRefreshing(false);
                     rlView.setVisibility(View.GONE);
                     llErrorInfo.setVisibility(View.VISIBLE);
-                    e.a.a.i_2.x(SearchActivity.this).r(R.drawable.ic_no_search).n(imgError);
+                    Glide.with(SearchActivity.this).load(R.drawable.ic_no_search).into(imgError);
                     txtErrorTitle.setText("No Search Found");
                     txtErrorAction.setVisibility(View.GONE);
                 }
@@ -396,15 +398,15 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
             public void onNext(VideoPage videoPage) {
                 if (videoPage != null && videoPage.success) {
                     videoList.clear();
-                    totalPages = videoPage.totalPages;
-                    videoList.addAll(videoPage.videos);
+                    totalPages = videoPage.totalPage;
+                    videoList.addAll(videoPage.data);
                 }
             }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.branevio.demo.cn.jzvd.JZVideoPlayerStandard;
@@ -15,23 +15,24 @@ import com.vizo.photovideomaker.videostatusmaker.R;
 
 /**
  * Assigns the six row views by id; no click listener is set here, the download click is attached
- * in the adapter's k().
+ * in the adapter's onBindViewHolder().
+
  */
 public class StatusVideoAdapter$MyViewHolder_ViewBinding implements Unbinder {
     private StatusVideoAdapter.MyViewHolder holder;
 
     public StatusVideoAdapter$MyViewHolder_ViewBinding(StatusVideoAdapter.MyViewHolder target, View source) {
         this.holder = target;
-        target.videoPlayer = c_2.c(source, R.id.videoPlayer, "field 'videoPlayer'", JZVideoPlayerStandard.class);
-        target.imgProfile = c_2.c(source, R.id.imgProfile, "field 'imgProfile'", RoundedImageView.class);
-        target.txtName = c_2.c(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.txtDuration = c_2.c(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
-        target.cvProgressShare = c_2.c(source, R.id.cv_progress_share, "field 'cvProgressShare'", CircularProgressIndicator.class);
-        target.imgDownload = c_2.c(source, R.id.img_download, "field 'imgDownload'", ImageView.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", JZVideoPlayerStandard.class);
+        target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", RoundedImageView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+        target.cvProgressShare = Utils.findRequiredViewAsType(source, R.id.cv_progress_share, "field 'cvProgressShare'", CircularProgressIndicator.class);
+        target.imgDownload = Utils.findRequiredViewAsType(source, R.id.img_download, "field 'imgDownload'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         StatusVideoAdapter.MyViewHolder target = this.holder;
         // A second unbind throws; holder is nulled first to mark the bindings cleared.
         if (target == null) {

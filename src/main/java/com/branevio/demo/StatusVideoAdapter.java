@@ -23,22 +23,22 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.branevio.demo.cn.jzvd.JZVideoPlayerStandard;
-import com.branevio.demo.g.e.FeedItem;
-import com.branevio.demo.utils.file.FileUtils;
+import com.branevio.demo.models.feed.FeedItem;
+import com.branevio.demo.AKGLDBV.storage.FileStorage;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
-import e.c.b_2;
-import e.c.c_2;
-import e.c.d_2;
-import e.c.e_2;
-import e.c.f_2;
-import e.c.g_2;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 import java.util.List;
 import java.util.Random;
 
-public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyViewHolder> {
+public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.MyViewHolder> {
     private Context context;
     private List<FeedItem> statusList;
     /**
@@ -62,7 +62,7 @@ public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyVi
     }
 
     @Override
-    public void k(final MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final FeedItem item = this.statusList.get(position);
         // The shown count is random, not from the item: nextInt(100) of 41 gives "42k", in the
         // range 1k to 100k, and it changes on every bind.
@@ -70,9 +70,9 @@ public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyVi
         // A failure in any step skips the remaining text setup, but the download listener below is
         // still attached.
         try {
-            holder.videoPlayer.N(item.videoUrl, 0, "tiktok video");
-            e.a.a.i_2.w(this.context).s(item.thumbnailUrl).n(holder.videoPlayer.F0);
-            e.a.a.i_2.w(this.context).s(item.profileImageUrl).n(holder.imgProfile);
+            holder.videoPlayer.setUp(item.videoUrl, 0, "tiktok video");
+            com.bumptech.glide.Glide.with(this.context).load(item.thumbnailUrl).into(holder.videoPlayer.thumbImageView);
+            com.bumptech.glide.Glide.with(this.context).load(item.profileImageUrl).into(holder.imgProfile);
             holder.txtName.setText(item.name);
             TextView textView = holder.txtDuration;
             textView.setText(Integer.toString(rand.nextInt(100) + 1) + "k");
@@ -85,7 +85,7 @@ public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyVi
                 if (StatusVideoAdapter.this.isNetworkAvailable()) {
                     // Folder is the base directory plus the folder_saved_name string; mkdir
                     // creates only the last segment, so its parent must exist.
-                    StatusVideoAdapter.this.savedFolder = new File(FileUtils.getBaseDirectory() + "/" + StatusVideoAdapter.this.context.getResources().getString(R.string.folder_saved_name) + "/");
+                    StatusVideoAdapter.this.savedFolder = new File(FileStorage.getBaseDirectory() + "/" + StatusVideoAdapter.this.context.getResources().getString(R.string.folder_saved_name) + "/");
                     if (!StatusVideoAdapter.this.savedFolder.exists()) {
                         StatusVideoAdapter.this.savedFolder.mkdir();
                     }
@@ -93,40 +93,40 @@ public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyVi
                     // "abc.mp4"; with no slash, lastIndexOf is -1 and the whole URL is used.
                     String fileName = item.videoUrl.substring(item.videoUrl.toString().lastIndexOf(47) + 1);
                     StatusVideoAdapter.this.savedFile = new File(String.valueOf(StatusVideoAdapter.this.savedFolder) + "/" + fileName);
-                    e.c.q.a downloadTask = g_2.a(item.videoUrl, String.valueOf(StatusVideoAdapter.this.savedFolder), fileName).a();
+                    DownloadRequest downloadTask = PRDownloader.download(item.videoUrl, String.valueOf(StatusVideoAdapter.this.savedFolder), fileName).build();
                     // Swaps the download icon for the progress ring; the completion and error
                     // callbacks swap them back.
-                    downloadTask.F(new f_2() {
+                    downloadTask.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                         @Override
-                        public void a() {
+                        public void onStartOrResume() {
                             holder.imgDownload.setVisibility(8);
                             holder.cvProgressShare.setVisibility(0);
                         }
                     });
-                    downloadTask.D(new d_2() {
+                    downloadTask.setOnPauseListener(new OnPauseListener() {
                         @Override
                         public void onPause() {
                         }
                     });
-                    downloadTask.C(new b_2() {
+                    downloadTask.setOnCancelListener(() -> {
                     });
-                    downloadTask.E(new e_2() {
+                    downloadTask.setOnProgressListener(new OnProgressListener() {
                         @Override
-                        public void a(e.c.i_2 progress) {
+                        public void onProgress(com.downloader.Progress progress) {
                             // Multiplies by 100L before dividing to stay in long integer math,
-                            // e.g. k 2,500,000 of l 10,000,000 gives 25.
-                            int prog = (int) ((progress.k * 100L) / progress.l);
-                            holder.cvProgressShare.n(prog, 100.0d);
+                            // e.g. 2,500,000 of 10,000,000 bytes gives 25.
+                            int prog = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
+                            holder.cvProgressShare.setProgress(prog, 100.0d);
                         }
                     });
-                    downloadTask.K(new c_2() {
+                    downloadTask.start(new OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             holder.cvProgressShare.setVisibility(8);
                             holder.imgDownload.setVisibility(0);
-                            // The context must be an ImageSelectionActivity or this cast throws;
+                            // The context must be an SSWEKLKNM or this cast throws;
                             // no share starts once it is finishing.
-                            if (((ImageSelectionActivity) StatusVideoAdapter.this.context).isFinishing()) {
+                            if (((SSWEKLKNM) StatusVideoAdapter.this.context).isFinishing()) {
                                 return;
                             }
                             try {
@@ -135,7 +135,7 @@ public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyVi
                                 // authority is the package name plus ".provider", which must match
                                 // a declared provider; older versions pass the raw path.
                                 if (Build.VERSION.SDK_INT >= 23) {
-                                    uri = FileProvider.e(StatusVideoAdapter.this.context, StatusVideoAdapter.this.context.getPackageName() + ".provider", new File(StatusVideoAdapter.this.savedFile.getAbsolutePath()));
+                                    uri = FileProvider.getUriForFile(StatusVideoAdapter.this.context, StatusVideoAdapter.this.context.getPackageName() + ".provider", new File(StatusVideoAdapter.this.savedFile.getAbsolutePath()));
                                 } else {
                                     uri = Uri.parse(StatusVideoAdapter.this.savedFile.getAbsolutePath());
                                 }
@@ -149,7 +149,7 @@ public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyVi
                         }
 
                         @Override
-                        public void b(e.c.a error) {
+                        public void onError(com.downloader.Error error) {
                             // On error the icon is restored with no message to the user.
                             holder.cvProgressShare.setVisibility(8);
                             holder.imgDownload.setVisibility(0);
@@ -164,44 +164,45 @@ public class StatusVideoAdapter extends RecyclerView.g_2<StatusVideoAdapter.MyVi
     }
 
     @Override
-    public MyViewHolder m(ViewGroup viewGroup, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_list_item, viewGroup, false);
         return new MyViewHolder(this, itemView, viewType);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.statusList.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return this.itemViewType;
     }
 
-    public class MyViewHolder extends RecyclerView.d0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cv_progress_share)
         CircularProgressIndicator cvProgressShare;
 
-        @BindView
+        @BindView(R.id.img_download)
         ImageView imgDownload;
 
-        @BindView
+        @BindView(R.id.imgProfile)
         RoundedImageView imgProfile;
 
-        @BindView
+        @BindView(R.id.txt_duration)
         TextView txtDuration;
 
-        @BindView
+        @BindView(R.id.txt_name)
         TextView txtName;
 
-        @BindView
+        @BindView(R.id.videoPlayer)
         JZVideoPlayerStandard videoPlayer;
 
         public MyViewHolder(StatusVideoAdapter statusVideoAdapter, View view, int viewType) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
+
         }
     }
 }

@@ -17,8 +17,8 @@ import com.google.gson.JsonParser;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.branevio.demo.api.ApiClient;
 import com.branevio.demo.api.VideoApi;
-import com.branevio.demo.cn.jzvd.JZVideoPlayer;
-import com.branevio.demo.cn.jzvd.JZVideoPlayerManager;
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import com.branevio.demo.cn.jzvd.JZVideoPlayerStandard;
 import com.branevio.demo.models.feed.FeedItem;
 import com.branevio.demo.models.feed.FeedResponse;
@@ -70,8 +70,8 @@ public class VideoFeedFragment extends Fragment {
         AppPrefs.getInstance().initPrefs();
         recyclerView = rootView.findViewById(R.id.recyclerVideos);
         initAdapter();
-        recyclerView.l(new VideoScrollListener(this));
-        recyclerView.j(new VideoAttachListener(this));
+        recyclerView.addOnScrollListener(new VideoScrollListener(this));
+        recyclerView.addOnChildAttachStateChangeListener(new VideoAttachListener(this));
     }
 
     /**
@@ -81,19 +81,19 @@ public class VideoFeedFragment extends Fragment {
      */
     private void autoPlayVisibleVideo() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItemPosition = linearLayoutManager.Z1();
-        int lastVisibleItemPosition = linearLayoutManager.d2();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
         Rect scrollBounds = new Rect();
         recyclerView.getGlobalVisibleRect(scrollBounds);
         HashMap<Integer, Integer> visibleItemPercent = new HashMap<>();
         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
             Rect itemRect = new Rect();
-            View view = linearLayoutManager.C(i);
+            View view = linearLayoutManager.findViewByPosition(i);
             if (view == null) {
                 return;
             }
             view.getGlobalVisibleRect(itemRect);
-            int itemHeight = linearLayoutManager.C(i).getHeight();
+            int itemHeight = linearLayoutManager.findViewByPosition(i).getHeight();
             int percent = -1;
             if (itemRect.bottom >= scrollBounds.bottom) {
                 percent = (scrollBounds.bottom - itemRect.top) * 100 / itemHeight;
@@ -107,16 +107,16 @@ public class VideoFeedFragment extends Fragment {
             Integer maxValue = Collections.max(visibleItemPercent.values());
             Integer maxValueKey = firstVisibleItemPosition;
             // The player started is always the one at firstVisibleItemPosition.
-            View viewItem = recyclerView.Y(maxValueKey).k;
+            View viewItem = recyclerView.findViewHolderForAdapterPosition(maxValueKey).itemView;
             if (viewItem != null) {
                 JZVideoPlayerStandard player = viewItem.findViewById(R.id.videoPlayer);
                 if (player != null) {
                     // 3 is the playing state
-                    if (player.n != 3) {
-                        player.U();
-                        player.Y(new JZVideoPlayerStandard.h_2() {
+                    if (player.currentState != 3) {
+                        player.startVideo();
+                        player.setProgressListener(new JZVideoPlayerStandard.ProgressListener() {
                             @Override
-                            public void a(int progress) {
+                            public void onProgress(int progress) {
                                 if (progress < 1) {
                                     player.setThumbUiVisiblity(View.VISIBLE);
                                 } else {
@@ -167,10 +167,10 @@ public class VideoFeedFragment extends Fragment {
         feedCall.enqueue(new Callback<FeedResponse>() {
             @Override
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
-                if (response.d()) {
-                    final FeedResponse feedResponse = response.a();
+                if (response.isSuccessful()) {
+                    final FeedResponse feedResponse = response.body();
                     videos.addAll(feedResponse.data.items);
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     // loadedCount mirrors the list size after each append. A failed first load
                     // only logs, and the list stays empty.
                     loadedCount = videos.size();
@@ -185,7 +185,7 @@ public class VideoFeedFragment extends Fragment {
     }
 
     private void refreshCurrentPlayer() {
-        View viewItem = recyclerView.Y(AppState.currentPosition).k;
+        View viewItem = recyclerView.findViewHolderForAdapterPosition(AppState.currentPosition).itemView;
         if (viewItem != null) {
             currentPlayer = viewItem.findViewById(R.id.videoPlayer);
             // Cancels any pending check first, so only one polling chain runs at a time.
@@ -253,19 +253,19 @@ public class VideoFeedFragment extends Fragment {
             e.printStackTrace();
         }
         feedCall = apiService.getMoreFeed(params);
-        if (feedCall.G()) {
+        if (feedCall.isExecuted()) {
             return;
         }
         feedCall.enqueue(new Callback<FeedResponse>() {
             @Override
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
-                if (response.d()) {
-                    final FeedResponse feedResponse = response.a();
+                if (response.isSuccessful()) {
+                    final FeedResponse feedResponse = response.body();
                     // New items go before the current last item. With 5 items they start at index
                     // 4, and the old last item moves to the end. The list is never empty here,
                     // because this runs only when position equals size - 1 with position != -1.
                     videos.addAll(videos.size() - 1, feedResponse.data.items);
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     loadedCount = videos.size();
                 }
                 loading = false;
@@ -286,8 +286,8 @@ public class VideoFeedFragment extends Fragment {
     public void onStop() {
         super.onStop();
         if (currentPlayer != null) {
-            currentPlayer.y();
-            currentPlayer.G();
+            currentPlayer.onCompletion();
+            currentPlayer.release();
         }
         if (handler != null && playbackCheck != null) {
             handler.removeCallbacks(playbackCheck);
@@ -299,15 +299,15 @@ public class VideoFeedFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.i();
+        JZVideoPlayer.goOnPlayOnPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (currentPlayer != null) {
-            currentPlayer.y();
-            currentPlayer.G();
+            currentPlayer.onCompletion();
+            currentPlayer.release();
         }
         if (handler != null && playbackCheck != null) {
             handler.removeCallbacks(playbackCheck);
@@ -330,7 +330,7 @@ public class VideoFeedFragment extends Fragment {
             if (!loading) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int position = layoutManager.a2();
+                int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (position != -1) {
                     AppState.currentPosition = position;
                     try {
@@ -347,7 +347,7 @@ public class VideoFeedFragment extends Fragment {
                         AppPrefs.getInstance().getBoolean(AppPrefs.getInstance().tipKey);
                     }
                 } else if (position != -1) {
-                    JZVideoPlayer.i();
+                    JZVideoPlayer.goOnPlayOnPause();
                 }
             }
         }
@@ -358,22 +358,22 @@ public class VideoFeedFragment extends Fragment {
         }
 
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             View player = view.findViewById(R.id.videoPlayer);
             if (player == null) return;
-            if (JZVideoPlayerManager.c() != null) {
-                JZVideoPlayer jzvd = JZVideoPlayerManager.c();
+            if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                JZVideoPlayer jzvd = JZVideoPlayerManager.getCurrentJzvd();
                 if (((ViewGroup) player).indexOfChild(jzvd) != -1) {
                     // 3 is the playing state
-                    if (jzvd.n == 3) {
-                        JZVideoPlayer.H();
+                    if (jzvd.currentState == 3) {
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
         }
     }
 }

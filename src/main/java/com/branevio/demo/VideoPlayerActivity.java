@@ -25,28 +25,39 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.drawee.b.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.ads.h_2;
-import com.branevio.demo.common.AdLoader;
-import com.branevio.demo.common.AppConfig;
+import com.google.android.gms.ads.AdView;
+import com.branevio.demo.util.AdLoader;
+import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.branevio.demo.model.response.ReportResponse;
 import com.branevio.demo.model.video.CropSettings;
-import com.branevio.demo.network.ApiClient;
-import com.branevio.demo.network.ApiService;
-import com.branevio.demo.util.storage.FileStorage;
+import com.branevio.demo.api.ApiClient;
+import com.branevio.demo.api.ApiService;
+import com.branevio.demo.AKGLDBV.storage.FileStorage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.google.gson.Gson;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
-import e.f.b.b.f0;
-import e.f.b.b.g0;
-import e.f.b.b.n0.f_2;
-import e.f.b.b.p0.c_2;
-import e.f.b.b.q0.g_2;
-import e.f.b.b.q0.t;
-import e.f.b.b.r0.x;
-import e.f.b.b.w;
-import e.f.b.b.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,7 +69,7 @@ import java.net.URISyntaxException;
  * and report actions. The "videoInfo" extra must be present, because onResume and the click
  * handlers read videoInfo without a null check.
  */
-public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
+public class VideoPlayerActivity extends BaseActivity implements Player.EventListener {
     @BindView(R.id.img_report)
     ImageView imgReport;
     @BindView(R.id.img_loader)
@@ -94,12 +105,12 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     private ImageView exoControllerButton;
     private CropSettings videoInfo;
     private PlayerView exoPlayerView;
-    private f0 player;
+    private SimpleExoPlayer player;
     private ApiService apiService;
-    private g_2.a dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private boolean shouldAutoPlay;
-    private e.f.b.b.q0.d_2 bandwidthMeter;
-    private c_2 trackSelector;
+    private com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter;
+    private DefaultTrackSelector trackSelector;
     private boolean playWhenReady;
     /**
      * These three values are saved and restored under the keys "play_when_ready", "window" and
@@ -109,13 +120,13 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     private long playbackPosition;
     private URI videoUri;
     private URI streamUri;
-    private f.a.k.a disposables;
-    private com.facebook.drawee.b.a.d_2 draweeController;
+    private CompositeDisposable disposables;
+    private PipelineDraweeController draweeController;
     private SimpleDraweeView thumbnailView;
-    private f_2 mediaSource;
+    private MediaSource mediaSource;
     private boolean hasStartPosition;
     private AdLoader adManager;
-    private h_2 adView2;
+    private AdView adView2;
 
     /**
      * The adMobView container must be a RelativeLayout, because the banner is added to it through
@@ -123,13 +134,13 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
      */
     private void setupAdView() {
         View view = findViewById(R.id.adMobView);
-        adView2 = new h_2(this);
-        com.google.android.gms.ads.f_2 adSize = getAdSize(view);
+        adView2 = new AdView(this);
+        com.google.android.gms.ads.AdSize adSize = getAdSize(view);
         adView2.setAdSize(adSize);
-        adView2.setAdUnitId(AppConfig.adUnitId);
+        adView2.setAdUnitId(AppConfig.adsBanner);
         ((RelativeLayout) view).addView(adView2);
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a().d();
-        adView2.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView2.loadAd(adRequest);
     }
 
     /**
@@ -206,22 +217,22 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                     RadioButton selectedTypeButton = (RadioButton) dialog.findViewById(selectedTypeId);
                     if (isNetworkAvailable()) {
                         progressDialog.show();
-                        // The subscription handle passed to the b override is collected in
+                        // The subscription handle passed to onSubscribe is collected in
                         // disposables, so onDestroy can act on every pending report call together.
-                        apiService.reportVideo(selectedTypeButton.getText().toString(), descriptionView.getText().toString(), emailView.getText().toString(), videoInfo.videoId).d(f.a.j.b.a.a()).i(f.a.p.a.a()).k(f.a.p.a.a()).a(new f.a.g_2<ReportResponse>() {
+                        apiService.reportVideo(selectedTypeButton.getText().toString(), descriptionView.getText().toString(), emailView.getText().toString(), videoInfo.videoId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<ReportResponse>() {
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 progressDialog.dismiss();
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void b(f.a.k.b_2 d) {
-                                disposables.b(d);
+                            public void onSubscribe(Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
-                            public void f(ReportResponse reportResponse) {
+                            public void onNext(ReportResponse reportResponse) {
                                 // A null response, or one with success false, shows no message.
                                 if (reportResponse != null && reportResponse.success) {
                                     Toast.makeText(VideoPlayerActivity.this, "Video Reported Successfully", Toast.LENGTH_SHORT).show();
@@ -229,7 +240,7 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                             }
 
                             @Override
-                            public void d(Throwable e) {
+                            public void onError(Throwable e) {
                                 progressDialog.dismiss();
                             }
                         });
@@ -254,18 +265,18 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
 
         setupAdView();
 
-        disposables = new f.a.k.a();
+        disposables = new CompositeDisposable();
 
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         adManager = new AdLoader(this);
-        adManager.load();
+        adManager.open();
 
         if (getIntent().getExtras() != null) {
             String json = getIntent().getStringExtra("videoInfo");
             // videoInfo is rebuilt from the JSON extra here and turned back into the same extra
-            // when VideoEditorActivity is started.
-            videoInfo = new e.f.c.e_2().i(json, CropSettings.class);
+            // when SSTRFGPECASW is started.
+            videoInfo = new Gson().fromJson(json, CropSettings.class);
             txtTitle.setText(videoInfo.title);
             if (videoInfo.uploadedBy != null) {
                 txtUploadBy.setText("By " + videoInfo.uploadedBy);
@@ -281,7 +292,7 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                 videoUri = new URI(videoInfo.videoUrl.replaceAll(" ", "%20"));
                 // The stream address is the base URL followed directly by the full video URI
                 // string.
-                streamUri = new URI(AppConfig.streamBaseUrl + videoUri);
+                streamUri = new URI(AppConfig.baseVideoPreview + videoUri);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -296,8 +307,8 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                     }
                     // extract the downloaded archive into the storage folder
                     try {
-                        j.a.a.a zipFile = new j.a.a.a(fileDir.getPath(), AppConfig.zipPassword.toCharArray());
-                        zipFile.b(folderDir.getPath());
+                        ZipFile zipFile = new ZipFile(fileDir.getPath(), AppConfig.zipPassword.toCharArray());
+                        zipFile.extractAll(folderDir.getPath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -324,8 +335,8 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
             playbackPosition = savedInstanceState.getLong("position");
         }
         shouldAutoPlay = true;
-        bandwidthMeter = new e.f.b.b.q0.k_2();
-        dataSourceFactory = new e.f.b.b.q0.m_2(this, x.v(this, "mediaPlayerSample"), (t) bandwidthMeter);
+        bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
 
         exoControllerButton = findViewById(R.id.exo_controller);
     }
@@ -337,28 +348,28 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     private void initializePlayer() {
         exoPlayerView = findViewById(R.id.player_view);
         exoPlayerView.requestFocus();
-        e.f.b.b.p0.a.a_2 adaptiveTrackSelectionFactory = new e.f.b.b.p0.a.a_2(bandwidthMeter);
-        trackSelector = new c_2(adaptiveTrackSelectionFactory);
-        player = e.f.b.b.j_2.a(VideoPlayerActivity.this, trackSelector);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(VideoPlayerActivity.this, trackSelector);
         exoPlayerView.setPlayer(player);
-        player.i0(2);
-        player.e0(shouldAutoPlay);
+        player.setRepeatMode(2);
+        player.setPlayWhenReady(shouldAutoPlay);
         Uri uri = Uri.parse(String.valueOf(streamUri));
-        mediaSource = new e.f.b.b.n0.d_2.b_2(dataSourceFactory).a(uri);
+        mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         // windowIndex is only ever 0 or a value restored from this same field, never -1 in this
         // class, so hasStartPosition is true on every path here.
         hasStartPosition = windowIndex != -1;
         if (hasStartPosition) {
-            player.Y(windowIndex, playbackPosition);
+            player.seekTo(windowIndex, playbackPosition);
         }
-        player.b(mediaSource, !hasStartPosition, false);
-        player.b0(this);
+        player.prepare(mediaSource, !hasStartPosition, false);
+        player.addListener(this);
     }
 
     private void pausePlayback() {
         if (player != null) {
-            player.e0(false);
-            player.U();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
@@ -369,10 +380,10 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     private void releasePlayer() {
         if (player != null) {
             // shouldAutoPlay is read back before release, so the next initializePlayer hands the
-            // same value to e0.
-            shouldAutoPlay = player.Z();
+            // same value to setPlayWhenReady.
+            shouldAutoPlay = player.getPlayWhenReady();
             player.stop();
-            player.a();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -380,31 +391,31 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
 
     private void startPlayback() {
         if (player != null) {
-            player.e0(true);
-            player.U();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
     @Override
-    public void c(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void d(int playbackState) {
+    public void onRepeatModeChanged(int playbackState) {
     }
 
     @Override
-    public void f(e.f.b.b.h_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
         // A player error only hides the progress spinner. The thumbnail loader stays visible.
         flProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void g() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void j(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // buffering
             case 2:
@@ -424,7 +435,7 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     }
 
     @Override
-    public void i(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean isLoading) {
     }
 
     @Override
@@ -436,7 +447,7 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fdnmmm);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initialize(savedInstanceState);
     }
 
@@ -444,12 +455,12 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     protected void onDestroy() {
         super.onDestroy();
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         releasePlayer();
 
-        if (!disposables.f()) {
-            disposables.e();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -458,7 +469,7 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
         super.onPause();
         releasePlayer();
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
     }
 
@@ -466,17 +477,17 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     protected void onResume() {
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
-        // flLoader covers the player until j() sees state 3.
+        // flLoader covers the player until onPlayerStateChanged sees state 3.
         flLoader.setVisibility(View.VISIBLE);
         thumbnailView = findViewById(R.id.img_loader);
-        h.a.a.a.a blurPostProcessor = new h.a.a.a.a(this, 20);
+        jp.wasabeef.fresco.processors.BlurPostprocessor blurPostProcessor = new jp.wasabeef.fresco.processors.BlurPostprocessor(this, 20);
         // This reads videoInfo, so the screen cannot resume without the extra.
-        e.e.e.m.c_2 builder = e.e.e.m.c_2.s(Uri.parse(AppConfig.imageBaseUrl + videoInfo.imagePath));
-        builder.z(blurPostProcessor);
-        e.e.e.m.b_2 imageRequest = builder.a();
-        draweeController = (d_2) com.facebook.drawee.b.a.c_2.e().z(imageRequest).A(thumbnailView.getController()).build();
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AppConfig.baseVideoThumb + videoInfo.imagePath));
+        builder.setPostprocessor(blurPostProcessor);
+        ImageRequest imageRequest = builder.build();
+        draweeController = (PipelineDraweeController) Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(thumbnailView.getController()).build();
         thumbnailView.setController(draweeController);
         initializePlayer();
     }
@@ -497,7 +508,7 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     }
 
     @Override
-    public void o(e.f.b.b.n0.n trackGroups, e.f.b.b.p0.g_2 trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
     }
 
     @OnClick({R.id.iv_back, R.id.ll_downloadnow, R.id.ll_usenow, R.id.rl_player, R.id.img_report})
@@ -511,18 +522,18 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                 break;
             case R.id.ll_downloadnow:
                 playTapSound();
-                downloadVideo(AppConfig.downloadBaseUrl + videoInfo.fileName, llUsenow, llDownloadnow, videoInfo);
+                downloadVideo(AppConfig.baseZipUrl + videoInfo.fileName, llUsenow, llDownloadnow, videoInfo);
                 break;
             case R.id.ll_usenow:
                 // Only adMode 1 can involve the interstitial. All three branches set the same
                 // AppConfig fields before starting the editor, so a change to that block has to be
                 // made in each one.
                 if (AppConfig.adMode == 1) {
-                    if (interstitialAd.b()) {
-                        interstitialAd.i();
-                        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                    if (adView.isLoaded()) {
+                        adView.show();
+                        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
-                            public void f() {
+                            public void onAdClosed() {
                                 playTapSound();
                                 AppConfig.title = videoInfo.title;
                                 AppConfig.videoAuthor = videoInfo.author;
@@ -532,30 +543,30 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                                 // "clip.v2.zip" gives "clip.v2".
                                 AppConfig.fileNameNoExt = videoInfo.fileName.substring(0, videoInfo.fileName.lastIndexOf("."));
                                 AppConfig.cropEnabled = false;
-                                Intent intent = new Intent(VideoPlayerActivity.this, VideoEditorActivity.class);
-                                intent.putExtra("videoInfo", new e.f.c.e_2().r(videoInfo));
+                                Intent intent = new Intent(VideoPlayerActivity.this, SSTRFGPECASW.class);
+                                intent.putExtra("videoInfo", new Gson().toJson(videoInfo));
                                 startActivity(intent);
                                 finish();
-                                interstitialAd.c(new com.google.android.gms.ads.e_2.a().d());
+                                adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                             }
 
                             @Override
-                            public void g(int i) {
-
-                            }
-
-                            @Override
-                            public void j() {
+                            public void onAdFailedToLoad(int i) {
 
                             }
 
                             @Override
-                            public void k() {
+                            public void onAdLeftApplication() {
 
                             }
 
                             @Override
-                            public void l() {
+                            public void onAdLoaded() {
+
+                            }
+
+                            @Override
+                            public void onAdOpened() {
 
                             }
                         });
@@ -566,8 +577,8 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                         AppConfig.videoCategory = videoInfo.category;
                         AppConfig.fileNameNoExt = videoInfo.fileName.substring(0, videoInfo.fileName.lastIndexOf("."));
                         AppConfig.cropEnabled = false;
-                        intent = new Intent(VideoPlayerActivity.this, VideoEditorActivity.class);
-                        intent.putExtra("videoInfo", new e.f.c.e_2().r(videoInfo));
+                        intent = new Intent(VideoPlayerActivity.this, SSTRFGPECASW.class);
+                        intent.putExtra("videoInfo", new Gson().toJson(videoInfo));
                         startActivity(intent);
                         finish();
                     }
@@ -578,8 +589,8 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                     AppConfig.videoCategory = videoInfo.category;
                     AppConfig.fileNameNoExt = videoInfo.fileName.substring(0, videoInfo.fileName.lastIndexOf("."));
                     AppConfig.cropEnabled = false;
-                    intent = new Intent(VideoPlayerActivity.this, VideoEditorActivity.class);
-                    intent.putExtra("videoInfo", new e.f.c.e_2().r(videoInfo));
+                    intent = new Intent(VideoPlayerActivity.this, SSTRFGPECASW.class);
+                    intent.putExtra("videoInfo", new Gson().toJson(videoInfo));
                     startActivity(intent);
                     finish();
                 }
@@ -617,16 +628,16 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
         // "clip.zip". That matches the videoInfo.fileName that initialize checks, as long as the
         // name has no slash.
         final String fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
-        e.c.q.a request = e.c.g_2.a(downloadUrl, String.valueOf(file), fileName).a();
-        request.F(new e.c.f_2() {
+        com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(downloadUrl, String.valueOf(file), fileName).build();
+        request.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
                 downloadLayout.setVisibility(View.GONE);
                 useLayout.setVisibility(View.GONE);
                 txtProgress.setVisibility(View.VISIBLE);
             }
         });
-        request.D(new e.c.d_2() {
+        request.setOnPauseListener(new com.downloader.OnPauseListener() {
             @Override
             public void onPause() {
                 useLayout.setVisibility(View.GONE);
@@ -634,20 +645,20 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                 downloadLayout.setVisibility(View.VISIBLE);
             }
         });
-        request.C(new e.c.b_2() {
+        request.setOnCancelListener(() -> {
         });
-        request.E(new e.c.e_2() {
+        request.setOnProgressListener(new com.downloader.OnProgressListener() {
             @Override
-            public void a(e.c.i_2 progress) {
+            public void onProgress(com.downloader.Progress progress) {
                 // 100L makes the product a long before dividing, and the result truncates: 1023
                 // and 2048 give 49.
-                int prog = (int) (progress.k * 100L / progress.l);
+                int prog = (int) (progress.currentBytes * 100L / progress.totalBytes);
                 txtProgress.setText(prog + "%");
             }
         });
-        request.K(new e.c.c_2() {
+        request.start(new com.downloader.OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 txtProgress.setVisibility(View.GONE);
                 downloadLayout.setVisibility(View.GONE);
                 useLayout.setVisibility(View.VISIBLE);
@@ -661,16 +672,17 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
                     }
                     // extract the downloaded archive into the storage folder
                     try {
-                        j.a.a.a zipFile = new j.a.a.a(fileDir.getPath(), AppConfig.zipPassword.toCharArray());
-                        zipFile.b(folderDir.getPath());
+                        ZipFile zipFile = new ZipFile(fileDir.getPath(), AppConfig.zipPassword.toCharArray());
+                        zipFile.extractAll(folderDir.getPath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
+                adManager.addCreatedVideo(imageResponse);
             }
 
             @Override
-            public void b(e.c.a error) {
+            public void onError(com.downloader.Error error) {
                 useLayout.setVisibility(View.GONE);
                 txtProgress.setVisibility(View.GONE);
                 downloadLayout.setVisibility(View.VISIBLE);
@@ -679,14 +691,14 @@ public class VideoPlayerActivity extends BaseActivity implements y.b_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onPlaybackParametersChanged(PlaybackParameters error) {
     }
 
     @Override
-    public void J0(int reason) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void k(g0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -22,7 +24,7 @@ import com.vizo.photovideomaker.videostatusmaker.R;
 public class VideoPlayerActivity_ViewBinding implements Unbinder {
     private VideoPlayerActivity target;
     /**
-     * Only the five views carrying click listeners are kept, so that a() can detach those
+     * Only the five views carrying click listeners are kept, so that unbind() can detach those
      * listeners later. Views without listeners need no field here.
      */
     private View ivBackView;
@@ -33,71 +35,71 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View view) {
         this.target = target;
         // The description names both the field and onViewClicked, because this view feeds both.
-        View ivBack = butterknife.c.c_2.b(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = butterknife.c.c_2.a(ivBack, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View ivBack = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(ivBack, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackView = ivBack;
         // Every listener forwards to onViewClicked, which dispatches on the view id. A new
         // clickable view therefore needs its id in the @OnClick list and a matching case there.
-        ivBack.setOnClickListener(new butterknife.c.b_2() {
+        ivBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.txtTitle = butterknife.c.c_2.c(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.toolbar = butterknife.c.c_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.playerView = butterknife.c.c_2.c(view, R.id.player_view, "field 'playerView'", PlayerView.class);
-        View llDownloadnow = butterknife.c.c_2.b(view, R.id.ll_downloadnow, "field 'llDownloadnow' and method 'onViewClicked'");
-        target.llDownloadnow = butterknife.c.c_2.a(llDownloadnow, R.id.ll_downloadnow, "field 'llDownloadnow'", LinearLayout.class);
+        target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.playerView = Utils.findRequiredViewAsType(view, R.id.player_view, "field 'playerView'", PlayerView.class);
+        View llDownloadnow = Utils.findRequiredView(view, R.id.ll_downloadnow, "field 'llDownloadnow' and method 'onViewClicked'");
+        target.llDownloadnow = Utils.castView(llDownloadnow, R.id.ll_downloadnow, "field 'llDownloadnow'", LinearLayout.class);
         this.downloadNowView = llDownloadnow;
-        llDownloadnow.setOnClickListener(new butterknife.c.b_2() {
+        llDownloadnow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        View llUsenow = butterknife.c.c_2.b(view, R.id.ll_usenow, "field 'llUsenow' and method 'onViewClicked'");
-        target.llUsenow = butterknife.c.c_2.a(llUsenow, R.id.ll_usenow, "field 'llUsenow'", LinearLayout.class);
+        View llUsenow = Utils.findRequiredView(view, R.id.ll_usenow, "field 'llUsenow' and method 'onViewClicked'");
+        target.llUsenow = Utils.castView(llUsenow, R.id.ll_usenow, "field 'llUsenow'", LinearLayout.class);
         this.useNowView = llUsenow;
-        llUsenow.setOnClickListener(new butterknife.c.b_2() {
+        llUsenow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
 
-        target.flProgress = butterknife.c.c_2.c(view, R.id.fl_progress, "field 'flProgress'", FrameLayout.class);
-        target.txtUploadBy = butterknife.c.c_2.c(view, R.id.txt_uploadBy, "field 'txtUploadBy'", TextView.class);
-        target.flLoader = butterknife.c.c_2.c(view, R.id.fl_loader, "field 'flLoader'", FrameLayout.class);
-        target.imgPlay = butterknife.c.c_2.c(view, R.id.img_play, "field 'imgPlay'", ImageView.class);
-        View rlPlayer = butterknife.c.c_2.b(view, R.id.rl_player, "field 'rlPlayer' and method 'onViewClicked'");
-        target.rlPlayer = butterknife.c.c_2.a(rlPlayer, R.id.rl_player, "field 'rlPlayer'", RelativeLayout.class);
+        target.flProgress = Utils.findRequiredViewAsType(view, R.id.fl_progress, "field 'flProgress'", FrameLayout.class);
+        target.txtUploadBy = Utils.findRequiredViewAsType(view, R.id.txt_uploadBy, "field 'txtUploadBy'", TextView.class);
+        target.flLoader = Utils.findRequiredViewAsType(view, R.id.fl_loader, "field 'flLoader'", FrameLayout.class);
+        target.imgPlay = Utils.findRequiredViewAsType(view, R.id.img_play, "field 'imgPlay'", ImageView.class);
+        View rlPlayer = Utils.findRequiredView(view, R.id.rl_player, "field 'rlPlayer' and method 'onViewClicked'");
+        target.rlPlayer = Utils.castView(rlPlayer, R.id.rl_player, "field 'rlPlayer'", RelativeLayout.class);
         this.rlPlayerView = rlPlayer;
-        rlPlayer.setOnClickListener(new butterknife.c.b_2() {
+        rlPlayer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.txtProgress = butterknife.c.c_2.c(view, R.id.txt_progress, "field 'txtProgress'", TextView.class);
-        target.txtView = butterknife.c.c_2.c(view, R.id.txt_view, "field 'txtView'", TextView.class);
-        target.txtDownload = butterknife.c.c_2.c(view, R.id.txt_download, "field 'txtDownload'", TextView.class);
+        target.txtProgress = Utils.findRequiredViewAsType(view, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+        target.txtView = Utils.findRequiredViewAsType(view, R.id.txt_view, "field 'txtView'", TextView.class);
+        target.txtDownload = Utils.findRequiredViewAsType(view, R.id.txt_download, "field 'txtDownload'", TextView.class);
         // Two statements share this line; the second begins the imgReport binding.
-        target.imgLoader = butterknife.c.c_2.c(view, R.id.img_loader, "field 'imgLoader'", SimpleDraweeView.class);        View imgReport = butterknife.c.c_2.b(view, R.id.img_report, "field 'imgReport' and method 'onViewClicked'");
-        target.imgReport = butterknife.c.c_2.a(imgReport, R.id.img_report, "field 'imgReport'", ImageView.class);
+        target.imgLoader = Utils.findRequiredViewAsType(view, R.id.img_loader, "field 'imgLoader'", SimpleDraweeView.class);        View imgReport = Utils.findRequiredView(view, R.id.img_report, "field 'imgReport' and method 'onViewClicked'");
+        target.imgReport = Utils.castView(imgReport, R.id.img_report, "field 'imgReport'", ImageView.class);
         this.imgReportView = imgReport;
-        imgReport.setOnClickListener(new butterknife.c.b_2() {
+        imgReport.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         VideoPlayerActivity target = this.target;
         // Clearing twice throws. this.target is nulled first, so a second call fails at this
         // check.

@@ -24,7 +24,7 @@ import com.branevio.demo.util.AdLoader;
 import com.branevio.demo.util.VideosChangedEvent;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
-import h.a.b.a.b_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class CreatedVideosFragment extends BaseFragment {
      */
     private List<CropSettings> videos = new ArrayList<>();
     private VideoAdapter videoAdapter;
-    private b_2 wrapperAdapter;
+    private AlphaInAnimationAdapter wrapperAdapter;
 
 
     @BindView(R.id.rl_view)
@@ -82,9 +82,9 @@ public class CreatedVideosFragment extends BaseFragment {
         videoAdapter = new VideoAdapter(videos, getActivity(),listConfig,adHelper,sharedConfig,localStore,extraConfig);
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvVideo.setLayoutManager(layoutManager);
-        wrapperAdapter = new b_2(videoAdapter);
-        wrapperAdapter.w(300);
-        wrapperAdapter.x(true);
+        wrapperAdapter = new AlphaInAnimationAdapter(videoAdapter);
+        wrapperAdapter.setDuration(300);
+        wrapperAdapter.setFirstOnly(true);
         rvVideo.setAdapter(wrapperAdapter);
         fbBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,9 +169,10 @@ public class CreatedVideosFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Events are delivered only between onStart and onStop; one posted while stopped is not
-        // received by this fragment.
+        // Events are delivered only between onStart and onStop; one posted while stopped is
+        // missed, so each start posts one to catch up with the store.
         EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new VideosChangedEvent());
     }
 
     @Override

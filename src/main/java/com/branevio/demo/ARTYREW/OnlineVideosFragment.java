@@ -32,15 +32,16 @@ import com.branevio.demo.model.category.CategoryResponse;
 import com.branevio.demo.model.video.CropSettings;
 import com.branevio.demo.model.video.VideoPage;
 import com.branevio.demo.util.AdLoader;
-import com.branevio.demo.util.AppConfig;
+import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
-import h.a.b.a.b_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,10 +118,10 @@ public class OnlineVideosFragment extends BaseFragment {
 
         localStore = new AdLoader(getActivity());
         localStore.open();
-        final e.h.a.b_2 shake = e.h.a.b_2.t(txtErrorAction);
-        shake.v(0.8F);
-        shake.b((long) 50);
-        shake.a((long) 50);
+        final com.thekhaeng.pushdownanim.PushDownAnim shake = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(txtErrorAction);
+        shake.setScale(0.8F);
+        shake.setDurationPush((long) 50);
+        shake.setDurationRelease((long) 50);
         shake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +134,7 @@ public class OnlineVideosFragment extends BaseFragment {
 
         // Without settings, the host activity is closed and the rest of setup is skipped, leaving
         // dataService and the adapters unset.
-        if (AppConfig.settings == null) {
+        if (AppConfig.baseUrl == null) {
             getActivity().finish();
             return;
         }
@@ -164,7 +165,7 @@ public class OnlineVideosFragment extends BaseFragment {
             }
         },sharedConfig);
         rvCate.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rvCate.setAdapter(new b_2(categoryAdapter));
+        rvCate.setAdapter(new AlphaInAnimationAdapter(categoryAdapter));
 
         // With GAP_HANDLING_NONE the layout manager does not move items to close gaps on its own.
         // onScrollStateChanged drops span assignments instead.
@@ -220,7 +221,7 @@ public class OnlineVideosFragment extends BaseFragment {
                                 // for the page after the last one requested.
                                 currentPage++;
                                 loadingMore = true;
-                                dataService.getVideos(categoryId, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(f.a.p.a.a()).unsubscribeOn(f.a.p.a.a()).subscribe(new Observer<VideoPage>() {
+                                dataService.getVideos(categoryId, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<VideoPage>() {
                                     @Override
                                     public void onComplete() {
                                         // Only completion or an error clears loadingMore, so no
@@ -320,7 +321,7 @@ public class OnlineVideosFragment extends BaseFragment {
     }
 
     private void loadPreview() {
-        dataService.getCategories().observeOn(AndroidSchedulers.mainThread()).subscribeOn(f.a.p.a.a()).unsubscribeOn(f.a.p.a.a()).subscribe(new Observer<CategoryResponse>() {
+        dataService.getCategories().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<CategoryResponse>() {
             @Override
             public void onComplete() {
                 // The first category's videos are requested only after the category request
@@ -391,7 +392,7 @@ public class OnlineVideosFragment extends BaseFragment {
      */
     public void loadVideos(String cateId) {
         categoryId = cateId;
-        dataService.getVideos(categoryId, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(f.a.p.a.a()).unsubscribeOn(f.a.p.a.a()).subscribe(new Observer<VideoPage>() {
+        dataService.getVideos(categoryId, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<VideoPage>() {
             @Override
             public void onComplete() {
                 swipetorefresh.setRefreshing(false);

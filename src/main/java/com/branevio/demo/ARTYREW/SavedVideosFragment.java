@@ -24,7 +24,7 @@ import com.branevio.demo.model.video.CropSettings;
 import com.branevio.demo.util.AdLoader;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
-import h.a.b.a.b_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class SavedVideosFragment extends BaseFragment {
 
     private List<CropSettings> videos = new ArrayList<>();
     private VideoAdapter videoAdapter;
-    private b_2 wrapperAdapter;
+    private AlphaInAnimationAdapter wrapperAdapter;
 
 
     @BindView(R.id.rl_view)
@@ -83,9 +83,9 @@ public class SavedVideosFragment extends BaseFragment {
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvVideo.setLayoutManager(layoutManager);
 
-        wrapperAdapter = new b_2(videoAdapter);
-        wrapperAdapter.w(300);
-        wrapperAdapter.x(true);
+        wrapperAdapter = new AlphaInAnimationAdapter(videoAdapter);
+        wrapperAdapter.setDuration(300);
+        wrapperAdapter.setFirstOnly(true);
         rvVideo.setAdapter(wrapperAdapter);
         fbBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,12 +184,13 @@ public class SavedVideosFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This refreshes the data only. The list and error views keep the visibility last set by
-        // onResume or onViewCreated.
+        // Refreshes the list and shows it, or the error view when nothing is saved.
         if(isVisibleToUser) {
             videos.clear();
             videos.addAll(localStore.getSavedVideos());
             videoAdapter.notifyDataSetChanged();
+            llErrorInfo.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+            rlView.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -1,0 +1,17 @@
+package com.branevio.demo.AMMBNC;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+/**
+ * Whether the app may read the device's images.
+ */
+public class PermissionUtil {
+
+    public static boolean isAllowed(Context context) {
+        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,5 @@
+package com.branevio.demo.g.b;
+
+public class FeedbackResponse {
+    public boolean success;
+}

@@ -1,0 +1,5 @@
+package com.branevio.demo.listener;
+
+public interface CategoryClickListener {
+    void onCategoryClick(String id);
+}

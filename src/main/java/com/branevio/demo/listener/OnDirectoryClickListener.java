@@ -1,0 +1,5 @@
+package com.branevio.demo.listener;
+
+public interface OnDirectoryClickListener {
+    void onDirectoryClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.branevio.demo.model.response;
+
+public class ReportResponse {
+    public boolean success;
+}

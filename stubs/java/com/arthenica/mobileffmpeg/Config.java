@@ -1,0 +1,21 @@
+// Stand-in for mobile-ffmpeg (com.arthenica.mobileffmpeg.Config): holds the statistics callback that
+// FFmpeg.execute reports to, on the thread running the command.
+package com.arthenica.mobileffmpeg;
+
+public class Config {
+    private static volatile StatisticsCallback statisticsCallback;
+
+    private Config() {
+    }
+
+    public static void enableStatisticsCallback(StatisticsCallback callback) {
+        statisticsCallback = callback;
+    }
+
+    static void statistics(int timeMs) {
+        StatisticsCallback callback = statisticsCallback;
+        if (callback != null) {
+            callback.apply(new Statistics(timeMs));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.ui.PlayerView): a black FrameLayout that
+// holds the player; the stand-in player renders no frames.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.Player;
+
+public class PlayerView extends FrameLayout {
+    private Player player;
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+}
