@@ -211,7 +211,9 @@ public class SSWERT extends Application {
     builder.init();
 
 
-    com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
+    // Fresco's Java decoders and buffers: its native libraries are not loaded where the app is hosted.
+    com.facebook.drawee.backends.pipeline.Fresco.initialize(this, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(this)
+        .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).experiment().setNativeCodeDisabled(true).build());
 
   }
 

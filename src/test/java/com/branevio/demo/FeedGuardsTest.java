@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,9 @@ import com.branevio.demo.model.MediaItem;
 import com.branevio.demo.utils.PrefsHelper;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
+
 import java.util.List;
 import java.util.Map;
 
@@ -74,6 +77,10 @@ public class FeedGuardsTest {
         list.scrollToPosition(2);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
 
+        // FileProvider caches its roots statically, so drop those of an earlier test's storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Intent[] started = new Intent[1];
         first.imgDownload.performClick();
         waitFor(() -> (started[0] = shadowOf(feed).getNextStartedActivity()) != null);

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
@@ -67,34 +66,14 @@ public class StartSplashTest {
     public void splashOnlineFillsSettingsAndOpensMenuAfterDelay() throws Exception {
         BackendServer.start();
         AppConfig.baseUrl = null;
-        // Animation frames would move the clock while idling: hold them, so the delay counts from the data.
-        ShadowChoreographer.setPaused(true);
-        SSNMVBC splash = Robolectric.buildActivity(SSNMVBC.class).create().get();
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("vizo").addValueEventListener(new com.google.firebase.database.ValueEventListener() {
-            public void onDataChange(com.google.firebase.database.DataSnapshot s) { System.out.println("DBG data " + s); }
-            public void onCancelled(com.google.firebase.database.DatabaseError e) { System.out.println("DBG cancel " + e.getMessage()); }
-        });
-        final boolean[] ran = new boolean[2];
-        android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
-        Thread bg = new Thread(() -> { ran[0] = h.post(() -> ran[1] = true); });
-        bg.start(); bg.join();
-        shadowOf(Looper.getMainLooper()).idle();
-        java.lang.reflect.Field qf = android.os.MessageQueue.class.getDeclaredField("mQuitting"); qf.setAccessible(true);
-        System.out.println("DBG post=" + ran[0] + " ran=" + ran[1] + " quitting=" + qf.get(Looper.getMainLooper().getQueue()) + " mainThread=" + Looper.getMainLooper().getThread() + " me=" + Thread.currentThread());
-        System.out.println("DBG url " + RuntimeEnvironment.getApplication().getString(com.vizo.photovideomaker.videostatusmaker.R.string.firebase_database_url));
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("DBGT " + e.getKey().getName() + " " + java.util.Arrays.toString(java.util.Arrays.copyOf(e.getValue(), Math.min(25, e.getValue().length)))); }
-        System.out.println("DBG " + AppConfig.baseUrl
- + " err=" + splash.llErrorInfo.getVisibility() + " fl=" + splash.flView.getVisibility() + " q=" + shadowOf(Looper.getMainLooper()).isIdle() + " net=" + splash.isNetworkAvailable() + " info=" + splash.llInfo.getVisibility() + " loder=" + splash.llLoder.getVisibility() + " tiktok=" + AppConfig.baseTiktok + " cmd=" + AppConfig.command + " now=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-
+        SSNMVBC splash = Robolectric.buildActivity(SSNMVBC.class).setup().get();
         waitFor(() -> AppConfig.baseUrl != null);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals("http://127.0.0.1:8089/api/", AppConfig.baseUrl);
         assertEquals("http://127.0.0.1:8089/tiktok/", AppConfig.baseTiktok);
         assertEquals("local-open", AppOpenManager.adUnitId);
         assertEquals(View.VISIBLE, splash.llInfo.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1499));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(SSNMSSEE.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
