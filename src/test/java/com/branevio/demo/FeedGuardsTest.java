@@ -5,6 +5,8 @@ import static com.branevio.demo.StartSplashTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.branevio.demo.model.MediaItem;
+import com.branevio.demo.models.feed.FeedItem;
 import com.branevio.demo.utils.PrefsHelper;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
@@ -96,6 +99,36 @@ public class FeedGuardsTest {
     }
 
     @Test
+    public void failedFeedStaysEmptyAndFailedDownloadRestoresTheIcon() throws Exception {
+        BackendServer.start();
+        AppConfig.baseTiktok = "http://127.0.0.1:8089/missing/";
+        RecyclerView empty = Robolectric.buildActivity(SSWEKLKNM.class).setup().get().findViewById(R.id.recyclerVideos);
+        settle();
+        assertEquals(0, empty.getAdapter().getItemCount());
+
+        AppConfig.baseTiktok = "http://127.0.0.1:8089/tiktok/";
+        SSWEKLKNM feed = Robolectric.buildActivity(SSWEKLKNM.class).setup().get();
+        RecyclerView list = feed.findViewById(R.id.recyclerVideos);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Field items = StatusVideoAdapter.class.getDeclaredField("statusList");
+        items.setAccessible(true);
+        ((List<FeedItem>) items.get(list.getAdapter())).get(0).videoUrl = "http://127.0.0.1:8089/video/none.mp4";
+        StatusVideoAdapter.MyViewHolder first = (StatusVideoAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(0);
+        first.imgDownload.performClick();
+        settle();
+        assertNull(shadowOf(feed).getNextStartedActivity());
+        assertEquals(View.VISIBLE, first.imgDownload.getVisibility());
+        assertEquals(View.GONE, first.cvProgressShare.getVisibility());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
     public void feedbackChecksDescriptionSendsAndResets() throws Exception {
         BackendServer.start();
         AppConfig.baseUrl = "http://127.0.0.1:8089/api/";
@@ -165,6 +198,7 @@ public class FeedGuardsTest {
 
     @Test
     public void tapSoundToastAndDialogs() {
+        AppConfig.baseUrl = "http://127.0.0.1:8089/api/";
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(80, 0));
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         activity.playTapSound();
@@ -207,6 +241,14 @@ public class FeedGuardsTest {
         assertFalse(app.locked);
         assertEquals(-1, app.getSelectedIndex());
         assertEquals(4f, app.getAspectRatio(), 0f);
+
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, FeedGuardsTest.class.getName());
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running, new ActivityManager.RunningServiceInfo() {{
+            service = new ComponentName(app, "com.example.Other");
+        }}));
+        assertTrue(SSWERT.isServiceRunning(app, FeedGuardsTest.class));
+        assertFalse(SSWERT.isServiceRunning(app, SSWERT.class));
 
         assertEquals("Shine", app.getCurrentTheme());
         app.saveTheme("VERTICAL_RECT");
