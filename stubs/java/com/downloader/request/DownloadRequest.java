@@ -74,7 +74,7 @@ public class DownloadRequest {
             int code = connection.getResponseCode();
             if (code >= 400) {
                 connection.disconnect();
-                mainHandler.post(() -> listener.onError(new Error(true, false)));
+                mainHandler.post(() -> listener.onError(new Error()));
                 return;
             }
             long total = connection.getContentLengthLong();
@@ -101,7 +101,7 @@ public class DownloadRequest {
             mainHandler.post(listener::onDownloadComplete);
         } catch (IOException e) {
             temp.delete();
-            mainHandler.post(() -> listener.onError(new Error(false, true)));
+            mainHandler.post(() -> listener.onError(new Error()));
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.ui.PlayerView): a black FrameLayout that
-// holds the player; the stand-in player renders no frames.
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.ui.PlayerView): a black FrameLayout; the
+// stand-in player renders no frames, so the view keeps nothing of it.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -10,18 +10,11 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    private Player player;
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
     }
 
     public void setPlayer(Player player) {
-        this.player = player;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 }

@@ -1,20 +1,5 @@
-// Stand-in for Google Mobile Ads (AdError): an error code and message.
+// Stand-in for Google Mobile Ads (AdError): the error a full-screen ad reports.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }
