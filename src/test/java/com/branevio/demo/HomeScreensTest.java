@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -158,7 +159,17 @@ public class HomeScreensTest {
         Intent open = clickRow(home, saved, 0, FavoriteVideoActivity.class);
         assertEquals("101", new Gson().fromJson(open.getStringExtra("videoInfo"), CropSettings.class).videoId);
         saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_fav).performClick();
-        assertEquals(0, saved.getAdapter().getItemCount());
+        idle();
+        assertEquals(1, saved.getAdapter().getItemCount());
+        assertEquals(R.drawable.ic_fav_off, heart(saved));
+        click(home, R.id.homeall);
+        idle();
+        assertEquals(R.drawable.ic_fav_off, heart(videos));
+    }
+
+    private static int heart(RecyclerView list) {
+        ImageView heart = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_fav);
+        return shadowOf(heart.getDrawable()).getCreatedFromResId();
     }
 
     @Test

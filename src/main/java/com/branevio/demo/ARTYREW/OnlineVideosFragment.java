@@ -32,6 +32,7 @@ import com.branevio.demo.model.category.CategoryResponse;
 import com.branevio.demo.model.video.CropSettings;
 import com.branevio.demo.model.video.VideoPage;
 import com.branevio.demo.util.AdLoader;
+import com.branevio.demo.util.VideosChangedEvent;
 import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
@@ -45,6 +46,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows categories in a horizontal list and the chosen category's videos in a two-column grid,
@@ -175,6 +180,8 @@ public class OnlineVideosFragment extends BaseFragment {
 
         videoAdapter = new VideoAdapter(videos, getActivity(),listConfig,adHelper,sharedConfig, localStore,extraConfig);
         rvVideo.setAdapter(videoAdapter);
+        // Hearts follow the store while the view lives, also when marked on another tab or screen.
+        EventBus.getDefault().register(this);
 
         rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -378,7 +385,13 @@ public class OnlineVideosFragment extends BaseFragment {
         if (!disposables.isDisposed()) {
             disposables.dispose();
         }
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(VideosChangedEvent videosChangedEvent) {
+        videoAdapter.notifyDataSetChanged();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

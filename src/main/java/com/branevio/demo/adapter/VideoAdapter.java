@@ -92,9 +92,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 playTapSound();
                 boolean saved = !store.isSaved(video);
                 store.setSaved(video, saved);
-                if (savedList && !saved) {
-                    videos.remove(video);
-                }
                 notifyDataSetChanged();
             }
         });
