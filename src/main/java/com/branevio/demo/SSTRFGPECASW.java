@@ -315,6 +315,12 @@ public class SSTRFGPECASW extends BaseActivity {
         txtSelected.setText(String.valueOf(app.getSelectedImages().size()));
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ImagePicker.onPermissionResult(this);
+    }
+
     /**
      * Called from both scroll callbacks. Without the permission it does nothing.
      */

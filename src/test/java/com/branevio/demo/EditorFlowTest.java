@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branevio.demo.AKGLDBV.storage.FileStorage;
+import com.branevio.demo.AMMBNC.PermissionUtil;
 import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.vizo.photovideomaker.videostatusmaker.R;
 import com.yalantis.ucrop.UCropActivity;
@@ -123,14 +125,30 @@ public class EditorFlowTest {
     }
 
     private SSTRFGPECASW openPicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.permission());
+        SSTRFGPECASW picker = launchPicker();
+        await(() -> "Camera".equals(picker.txtDir.getText().toString()));
+        return picker;
+    }
+
+    private SSTRFGPECASW launchPicker() throws Exception {
         String a = image(new File(root, "DCIM/Camera/a.jpg"), 400, 300).getPath();
         String b = image(new File(root, "DCIM/Camera/b.jpg"), 300, 400).getPath();
         Media.rows = new String[][]{{a, "Camera"}, {b, "Camera"}};
         Robolectric.setupContentProvider(Media.class, "media");
         Intent intent = new Intent().putExtra("videoInfo", "{\"fileName\":\"love1.zip\",\"width\":\"360\",\"height\":\"640\"}");
-        SSTRFGPECASW picker = Robolectric.buildActivity(SSTRFGPECASW.class, intent).setup().get();
+        return Robolectric.buildActivity(SSTRFGPECASW.class, intent).setup().get();
+    }
+
+    @Test
+    public void pickerAsksForThePermissionAndListsFoldersOnceGranted() throws Exception {
+        SSTRFGPECASW picker = launchPicker();
+        assertEquals(PermissionUtil.permission(), shadowOf(picker).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(picker.rvDirectory.getAdapter());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.permission());
+        picker.onRequestPermissionsResult(0, new String[]{PermissionUtil.permission()}, new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> "Camera".equals(picker.txtDir.getText().toString()));
-        return picker;
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.branevio.demo.AMMBNC;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+
+import androidx.core.app.ActivityCompat;
 
 import com.branevio.demo.model.MediaDirectory;
 import com.branevio.demo.model.MediaItem;
@@ -18,7 +21,8 @@ import task.TaskExecutor;
 
 /**
  * Reads the device's images from the media store, grouped by folder (bucket), newest first.
- * GIFs are left out unless the "SHOW_GIF" option is true.
+ * GIFs are left out unless the "SHOW_GIF" option is true. Without the permission it asks for it
+ * once, and the activity's onRequestPermissionsResult hands the answer to onPermissionResult.
  */
 public class ImagePicker {
 
@@ -26,7 +30,16 @@ public class ImagePicker {
         void onLoaded(List<MediaDirectory> list);
     }
 
+    private static Bundle pendingOptions;
+    private static DirectoryCallback pendingCallback;
+
     public static void loadDirectories(final Context context, Bundle options, final DirectoryCallback callback) {
+        if (!PermissionUtil.isAllowed(context)) {
+            pendingOptions = options;
+            pendingCallback = callback;
+            ActivityCompat.requestPermissions((Activity) context, new String[]{PermissionUtil.permission()}, 0);
+            return;
+        }
         final boolean showGif = options.getBoolean("SHOW_GIF", false);
         TaskExecutor.getInstance().execute(new BackgroundTask<List<MediaDirectory>, Void>() {
             @Override
@@ -57,5 +70,14 @@ public class ImagePicker {
                 callback.onLoaded(list);
             }
         });
+    }
+
+    /** Loads what loadDirectories put off, if the permission was granted; a denial loads nothing. */
+    public static void onPermissionResult(Context context) {
+        DirectoryCallback callback = pendingCallback;
+        pendingCallback = null;
+        if (callback != null && PermissionUtil.isAllowed(context)) {
+            loadDirectories(context, pendingOptions, callback);
+        }
     }
 }
