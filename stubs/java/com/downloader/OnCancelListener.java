@@ -1,6 +1,5 @@
-// Stand-in for PRDownloader (com.downloader.OnCancelListener): called on the main looper when a download is cancelled.
+// Stand-in for PRDownloader (com.downloader.OnCancelListener): the app sets it with an empty body and nothing cancels a download.
 package com.downloader;
 
 public interface OnCancelListener {
-    void onCancel();
 }

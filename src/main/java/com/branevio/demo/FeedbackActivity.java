@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity {
         this.apiService = ApiClient.getClient().create(ApiService.class);
     }
 
-    @OnClick({R.id.txt_send, R.id.iv_back})
+    @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_send:
@@ -105,7 +105,6 @@ public class FeedbackActivity extends BaseActivity {
 
                             @Override
                             public void onComplete() {
-
                                 // Resets the form to the Feedback option with an empty
                                 // description.
                                 FeedbackActivity.this.progressDialog.dismiss();

@@ -29,7 +29,6 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The click views are kept so unbind() can detach their listeners.
-
         this.ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

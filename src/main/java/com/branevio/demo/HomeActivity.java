@@ -2,9 +2,7 @@ package com.branevio.demo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,16 +89,6 @@ public class HomeActivity extends BaseActivity {
             }
         });
         selectTab(0);
-        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
-                    return false;
-                }
-                openSearch();
-                return true;
-            }
-        });
     }
 
     /** Shows the page and swaps each tab button to its selected or plain image. */

@@ -148,7 +148,6 @@ public class LanguageActivity extends BaseActivity {
         AdSize adSize = getAdSize(adMobView);
         adView4.setAdSize(adSize);
         adView4.setAdUnitId(AppConfig.adsBanner);
-
         ((RelativeLayout) adMobView).addView(adView4);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView4.loadAd(adRequest);

@@ -547,7 +547,7 @@ public class SSTRFGPECASW extends BaseActivity {
      * Receives iv_back and ll_dire clicks, wired in SSTRFGPECASW_ViewBinding. ll_dire toggles the
      * directory list and swaps the arrow icon to match its state.
      */
-    @OnClick({R.id.iv_back, R.id.ll_dire})
+    @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

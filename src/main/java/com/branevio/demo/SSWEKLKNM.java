@@ -24,7 +24,6 @@ public class SSWEKLKNM extends BaseProgressActivity {
 
         mFragmentTransaction.commit();
 
-
     }
 
     @Override

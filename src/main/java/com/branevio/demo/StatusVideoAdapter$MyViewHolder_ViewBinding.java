@@ -16,7 +16,6 @@ import com.vizo.photovideomaker.videostatusmaker.R;
 /**
  * Assigns the six row views by id; no click listener is set here, the download click is attached
  * in the adapter's onBindViewHolder().
-
  */
 public class StatusVideoAdapter$MyViewHolder_ViewBinding implements Unbinder {
     private StatusVideoAdapter.MyViewHolder holder;

@@ -27,6 +27,7 @@ import com.branevio.demo.models.feed.FeedItem;
 import com.branevio.demo.AKGLDBV.storage.FileStorage;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
+import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
 import com.downloader.OnPauseListener;
 import com.downloader.OnProgressListener;
@@ -108,7 +109,7 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
                         public void onPause() {
                         }
                     });
-                    downloadTask.setOnCancelListener(() -> {
+                    downloadTask.setOnCancelListener(new OnCancelListener() {
                     });
                     downloadTask.setOnProgressListener(new OnProgressListener() {
                         @Override
@@ -202,7 +203,6 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
         public MyViewHolder(StatusVideoAdapter statusVideoAdapter, View view, int viewType) {
             super(view);
             ButterKnife.bind(this, view);
-
         }
     }
 }

@@ -645,7 +645,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
                 downloadLayout.setVisibility(View.VISIBLE);
             }
         });
-        request.setOnCancelListener(() -> {
+        request.setOnCancelListener(new com.downloader.OnCancelListener() {
         });
         request.setOnProgressListener(new com.downloader.OnProgressListener() {
             @Override

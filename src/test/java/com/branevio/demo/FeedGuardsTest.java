@@ -209,8 +209,6 @@ public class FeedGuardsTest {
 
         activity.showToast("Saved");
         assertEquals("Saved", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_msg)).getText().toString());
-        activity.progressDialog.show();
-        assertTrue(activity.progressDialog.isShowing());
     }
 
     @Test

@@ -18,28 +18,10 @@ public class WWZXIYTUEWQ extends RecyclerView {
         public void onChanged() {
             updateEmptyView();
         }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            updateEmptyView();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            updateEmptyView();
-        }
     };
-
-    public WWZXIYTUEWQ(Context context) {
-        super(context);
-    }
 
     public WWZXIYTUEWQ(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WWZXIYTUEWQ(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
