@@ -127,6 +127,9 @@ public class BaseActivity extends AppCompatActivity {
         if (fbInterstitial != null) {
             fbInterstitial.destroy();
         }
+        if (tapSound != null) {
+            tapSound.release();
+        }
         super.onDestroy();
     }
 

@@ -53,7 +53,7 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
     private TemplateView templateView;
 
     private String outputPath;
-    private boolean rendering = false;
+    private boolean rendering = true;
 
     /**
      * Starts a render of the given argument list on a background task; the task's String result is
@@ -113,6 +113,8 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
                 } else {
                     Log.d("HDECNMB", "createVideo: Run");
                 }
+                // The export has ended without a result, so back leaves the screen again.
+                rendering = false;
                 return "0";
             }
         });
@@ -260,6 +262,11 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
     @Override
     public void onBackPressed() {
         // Back does not leave the screen while exporting; it only shows the wait dialog.
+        // After a failed or cancelled export it leaves as usual.
+        if (!rendering) {
+            super.onBackPressed();
+            return;
+        }
         showExitDialog();
     }
 

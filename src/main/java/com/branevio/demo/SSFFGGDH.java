@@ -166,7 +166,7 @@ public class SSFFGGDH extends BaseActivity {
             // user is told to install it.
             intent.setPackage("com.facebook.katana");
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SSFFGGDH.this, "com.vizo.photovideomaker.videostatusmaker.provider", videoFile));
-            startActivity(Intent.createChooser(intent, "Share video"));
+            startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(SSFFGGDH.this, "Please install facebook first", Toast.LENGTH_SHORT).show();
         }
@@ -218,7 +218,7 @@ public class SSFFGGDH extends BaseActivity {
             intent.setType("video/*");
             // Grants the receiving app read access to the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(intent, "Share video"));
+            startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(SSFFGGDH.this, "Please install whatsapp first", Toast.LENGTH_SHORT).show();
         }

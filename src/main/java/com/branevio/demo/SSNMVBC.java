@@ -183,11 +183,19 @@ public class SSNMVBC extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelling here means leaving within the 1500 ms stops the jump to SSNMSSEE. Nothing in
-        // this class posts the runnable again afterwards.
+        // Cancelling here means leaving within the 1500 ms stops the jump to SSNMSSEE until the
+        // splash is shown again: onRestart posts the runnable once more.
         imgLogo.clearAnimation();
         if (handler != null) {
             handler.removeCallbacks(navigateRunnable);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (navigateRunnable != null) {
+            handler.postDelayed(navigateRunnable, 1500);
         }
     }
 }

@@ -306,7 +306,10 @@ public class SSTRFGPECASW extends BaseActivity {
             public void onItemClick(View view, Object item) {
                 playTapSound();
                 txtSelected.setText(String.valueOf(app.getSelectedImages().size()));
-                photoAdapter.notifyDataSetChanged();
+                // The grid exists only once folders have loaded.
+                if (photoAdapter != null) {
+                    photoAdapter.notifyDataSetChanged();
+                }
             }
         });
         rvSelected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -224,7 +224,7 @@ public class SSWERT extends Application {
   }
 
   public void saveTheme(String s) {
-    SharedPreferences.Editor edit = getSharedPreferences("vertical_rect", 0).edit();
+    SharedPreferences.Editor edit = getSharedPreferences(com.branevio.demo.AQQWWEWIOI.AppConfig.frameMode ? "vertical_rect" : "theme", 0).edit();
     edit.putString("current_theme", s);
     edit.commit();
   }

@@ -226,8 +226,8 @@ public class SearchActivity extends BaseActivity {
                 // Load the next page once the end of the list is reached
                 if (!loadingMore) {
                     // A new page is requested only when mLastVisibleItem has reached
-                    // totalItemCount and currentPage is still no more than totalPages.
-                    if (mLastVisibleItem >= totalItemCount && pastVisibleItems >= 0 && currentPage <= totalPages) {
+                    // totalItemCount and currentPage is still below totalPages.
+                    if (mLastVisibleItem >= totalItemCount && pastVisibleItems >= 0 && currentPage < totalPages) {
                         if (isNetworkAvailable()) {
                             aviLoader.setVisibility(View.VISIBLE);
                             // currentPage is raised before the request, so the call asks for the
@@ -256,6 +256,9 @@ public class SearchActivity extends BaseActivity {
                                     if (videoPage != null && videoPage.success) {
                                         totalPages = videoPage.totalPage;
                                         videoList.addAll(videoPage.data);
+                                    } else {
+                                        // The page was not loaded, so the next scroll asks for it again.
+                                        currentPage--;
                                     }
                                 }
 
@@ -264,6 +267,7 @@ public class SearchActivity extends BaseActivity {
                                     swipetorefresh.setRefreshing(false);
                                     loadingMore = false;
                                     aviLoader.setVisibility(View.GONE);
+                                    currentPage--;
                                     Log.e("HDECAZX", "onFailure: " + e.getMessage());
                                 }
                             });
@@ -367,6 +371,10 @@ public class SearchActivity extends BaseActivity {
      */
     public void searchVideos(String query) {
         searchQuery = query;
+        // A next page still loading belongs to the results being replaced, so it is dropped.
+        disposables.clear();
+        loadingMore = false;
+        aviLoader.setVisibility(View.GONE);
         swipetorefresh.setRefreshing(true);
         videoApi.search(query, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<VideoPage>() {
             @Override

@@ -47,7 +47,7 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
      */
     public int itemViewType = 0;
     /**
-     * Both are reassigned on each download click and read later by the completion callback.
+     * Both are reassigned on each download click; each completion callback reads its own file.
      */
     private File savedFolder;
     private File savedFile;
@@ -94,6 +94,8 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
                     // "abc.mp4"; with no slash, lastIndexOf is -1 and the whole URL is used.
                     String fileName = item.videoUrl.substring(item.videoUrl.toString().lastIndexOf(47) + 1);
                     StatusVideoAdapter.this.savedFile = new File(String.valueOf(StatusVideoAdapter.this.savedFolder) + "/" + fileName);
+                    // Kept for this download's callback, since another click replaces the field.
+                    final File downloadedFile = StatusVideoAdapter.this.savedFile;
                     DownloadRequest downloadTask = PRDownloader.download(item.videoUrl, String.valueOf(StatusVideoAdapter.this.savedFolder), fileName).build();
                     // Swaps the download icon for the progress ring; the completion and error
                     // callbacks swap them back.
@@ -134,11 +136,11 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
                                 Uri uri = null;
                                 // From API 23 the file is shared as a FileProvider uri whose
                                 // authority is the package name plus ".provider", which must match
-                                // a declared provider; older versions pass the raw path.
+                                // a declared provider; older versions pass a file uri.
                                 if (Build.VERSION.SDK_INT >= 23) {
-                                    uri = FileProvider.getUriForFile(StatusVideoAdapter.this.context, StatusVideoAdapter.this.context.getPackageName() + ".provider", new File(StatusVideoAdapter.this.savedFile.getAbsolutePath()));
+                                    uri = FileProvider.getUriForFile(StatusVideoAdapter.this.context, StatusVideoAdapter.this.context.getPackageName() + ".provider", new File(downloadedFile.getAbsolutePath()));
                                 } else {
-                                    uri = Uri.parse(StatusVideoAdapter.this.savedFile.getAbsolutePath());
+                                    uri = Uri.fromFile(downloadedFile);
                                 }
                                 Intent intent = new Intent("android.intent.action.SEND");
                                 intent.setType("*/*");

@@ -106,7 +106,13 @@ public class VideoFeedFragment extends Fragment {
         if (visibleItemPercent.size() > 0) {
             Integer maxValue = Collections.max(visibleItemPercent.values());
             Integer maxValueKey = firstVisibleItemPosition;
-            // The player started is always the one at firstVisibleItemPosition.
+            // The player started is the first one with the most of its height on screen.
+            for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
+                if (visibleItemPercent.get(i).equals(maxValue)) {
+                    maxValueKey = i;
+                    break;
+                }
+            }
             View viewItem = recyclerView.findViewHolderForAdapterPosition(maxValueKey).itemView;
             if (viewItem != null) {
                 JZVideoPlayerStandard player = viewItem.findViewById(R.id.videoPlayer);
@@ -261,10 +267,8 @@ public class VideoFeedFragment extends Fragment {
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
                 if (response.isSuccessful()) {
                     final FeedResponse feedResponse = response.body();
-                    // New items go before the current last item. With 5 items they start at index
-                    // 4, and the old last item moves to the end. The list is never empty here,
-                    // because this runs only when position equals size - 1 with position != -1.
-                    videos.addAll(videos.size() - 1, feedResponse.data.items);
+                    // New items go after the current last item, so the shown ones keep their places.
+                    videos.addAll(feedResponse.data.items);
                     adapter.notifyDataSetChanged();
                     loadedCount = videos.size();
                 }

@@ -356,7 +356,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
         player.setPlayWhenReady(shouldAutoPlay);
         Uri uri = Uri.parse(String.valueOf(streamUri));
         mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-        // windowIndex is only ever 0 or a value restored from this same field, never -1 in this
+        // windowIndex is only ever 0, restored, or read back from the player, never -1 in this
         // class, so hasStartPosition is true on every path here.
         hasStartPosition = windowIndex != -1;
         if (hasStartPosition) {
@@ -382,6 +382,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
             // shouldAutoPlay is read back before release, so the next initializePlayer hands the
             // same value to setPlayWhenReady.
             shouldAutoPlay = player.getPlayWhenReady();
+            // Where playback stands, for the next initializePlayer and onSaveInstanceState.
+            windowIndex = player.getCurrentWindowIndex();
+            playbackPosition = player.getCurrentPosition();
             player.stop();
             player.release();
             player = null;

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branevio.demo.AKGLDBV.storage.FileStorage;
 import com.branevio.demo.AMMBNC.PermissionUtil;
 import com.branevio.demo.AQQWWEWIOI.AppConfig;
+import com.branevio.demo.model.MediaItem;
 import com.vizo.photovideomaker.videostatusmaker.R;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -142,10 +142,13 @@ public class EditorFlowTest {
 
     @Test
     public void pickerAsksForThePermissionAndListsFoldersOnceGranted() throws Exception {
+        SSWERT.getInstance().addSelectedImage(new MediaItem(image(new File(root, "kept.jpg"), 4, 4).getPath()));
         SSTRFGPECASW picker = launchPicker();
         assertEquals(PermissionUtil.permission(), shadowOf(picker).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(picker.rvDirectory.getAdapter());
+        tapRow(picker.rvSelected, 0); // a selection kept from before, while no folder is listed
+        assertEquals("0", picker.txtSelected.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.permission());
         picker.onRequestPermissionsResult(0, new String[]{PermissionUtil.permission()}, new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> "Camera".equals(picker.txtDir.getText().toString()));
@@ -204,7 +207,12 @@ public class EditorFlowTest {
     public void renderRunsFfmpegAndOpensTheShareScreen() throws Exception {
         java.lang.reflect.Field served = Class.forName("backend.BackendServer").getDeclaredField("COMMAND");
         served.setAccessible(true);
-        SSDDTPECNMB screen = render((String) served.get(null));
+        SSDDTPECNMB screen = render("-re " + served.get(null)); // -re: at the video's pace, 2 s
+        await(() -> screen.proNum.getProgress() > 0);
+        screen.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
         await(screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SSFFGGDH.class.getName(), next.getComponent().getClassName());
@@ -212,20 +220,17 @@ public class EditorFlowTest {
         assertEquals(new File(root, screen.getString(R.string.folder_name_two)), output.getParentFile());
         assertTrue(output.length() > 0);
         assertFalse(template.exists());
-        await(() -> screen.proNum.getProgress() > 0);
     }
 
     @Test
-    public void failingRenderStaysAndBackOnlyAsksToWait() throws Exception {
+    public void failingRenderKeepsItsFilesAndBackLeaves() throws Exception {
         SSDDTPECNMB screen = render("-i rep_imgPath -vf no_such_filter -y rep_output");
         await(() -> ShadowLog.getLogsForTag("HDECNMB").stream().anyMatch(l -> l.msg.contains("createVideo: Run")));
         assertFalse(screen.isFinishing());
         assertTrue(new File(template, "userimg.jpg").exists());
         screen.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(dialog instanceof androidx.appcompat.app.AlertDialog);
-        assertFalse(screen.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(screen.isFinishing());
     }
 
     private SSFFGGDH share() throws Exception {
@@ -243,9 +248,8 @@ public class EditorFlowTest {
         assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, screen.videoplayer.currentState);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
         screen.imgWa.performClick();
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.vizo.photovideomaker.videostatusmaker.provider", uri.getAuthority());

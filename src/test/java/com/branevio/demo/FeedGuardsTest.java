@@ -29,8 +29,11 @@ import com.vizo.photovideomaker.videostatusmaker.R;
 import java.lang.reflect.Field;
 import java.security.Permission;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import cn.jzvd.JZVideoPlayerManager;
 
@@ -79,22 +82,36 @@ public class FeedGuardsTest {
 
         list.scrollToPosition(2);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        StatusVideoAdapter.MyViewHolder third = (StatusVideoAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(2);
+        assertEquals("Arun", third.txtName.getText().toString()); // the next page goes after it
 
         // FileProvider caches its roots statically, so drop those of an earlier test's storage folder.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        Intent[] started = new Intent[1];
-        first.imgDownload.performClick();
-        waitFor(() -> (started[0] = shadowOf(feed).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
-        Uri stream = ((Intent) started[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(feed.getPackageName() + ".provider", stream.getAuthority());
-        assertEquals(View.VISIBLE, first.imgDownload.getVisibility());
-        assertEquals(View.GONE, first.cvProgressShare.getVisibility());
+        third.imgDownload.performClick();
+        list.scrollToPosition(3); // and a second download before the first one ends
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        ((StatusVideoAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(3)).imgDownload.performClick();
+        List<String> shared = new ArrayList<>();
+        waitFor(() -> {
+            Intent started = shadowOf(feed).getNextStartedActivity();
+            if (started != null) {
+                assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+                Uri stream = ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+                assertEquals(feed.getPackageName() + ".provider", stream.getAuthority());
+                shared.add(stream.getLastPathSegment());
+            }
+            return shared.size() == 2;
+        });
+        assertEquals(Set.of("v3.mp4", "v1.mp4"), new HashSet<>(shared));
+        assertEquals(View.VISIBLE, third.imgDownload.getVisibility());
+        assertEquals(View.GONE, third.cvProgressShare.getVisibility());
 
         setOnline(false);
-        first.imgDownload.performClick();
+        third.imgDownload.performClick();
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 
@@ -249,12 +266,15 @@ public class FeedGuardsTest {
         assertFalse(SSWERT.isServiceRunning(app, SSWERT.class));
 
         assertEquals("Shine", app.getCurrentTheme());
-        app.saveTheme("VERTICAL_RECT");
+        app.saveTheme("Shine");
         AppConfig.frameMode = true;
         try {
+            assertEquals("HORIZONTAL_RECT", app.getCurrentTheme());
+            app.saveTheme("VERTICAL_RECT");
             assertEquals("VERTICAL_RECT", app.getCurrentTheme());
         } finally {
             AppConfig.frameMode = false;
         }
+        assertEquals("Shine", app.getCurrentTheme());
     }
 }

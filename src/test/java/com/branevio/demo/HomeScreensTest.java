@@ -1,12 +1,14 @@
 package com.branevio.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import android.widget.ImageView;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.BackendServer;
 
@@ -28,22 +31,34 @@ import com.branevio.demo.model.video.CropSettings;
 import com.branevio.demo.util.AdLoader;
 import com.branevio.demo.utils.PrefsHelper;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 import com.vizo.photovideomaker.videostatusmaker.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 4-7, 9 (lists) and 10: the main menu, the template home and its tabs, and search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     private static final String BASE = "http://127.0.0.1:" + Integer.getInteger("backend.port", 8089);
+    private static HttpServer server;
     private NetworkInfo online;
 
     @Before
@@ -173,8 +188,9 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void createdTemplatesFollowTheStore() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void createdTemplatesFollowTheStore() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         idle();
         assertEquals(View.VISIBLE, in(home, CreatedVideosFragment.class, R.id.ll_errorInfo).getVisibility());
         CropSettings video = new Gson().fromJson("{videoId:'102',title:'Rose Day',fileName:'love2.zip'}", CropSettings.class);
@@ -186,6 +202,79 @@ public class HomeScreensTest {
         assertEquals(1, created.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, in(home, CreatedVideosFragment.class, R.id.rl_view).getVisibility());
         clickRow(home, created, 0, VideoPlayerActivity.class);
+
+        // Each tab's store is closed with its view.
+        List<Fragment> tabs = home.getSupportFragmentManager().getFragments();
+        controller.pause().stop().destroy();
+        Field db = AdLoader.class.getDeclaredField("db");
+        db.setAccessible(true);
+        int closed = 0;
+        for (Fragment tab : tabs) {
+            if (tab instanceof BaseFragment) {
+                Field localStore = tab.getClass().getDeclaredField("localStore");
+                localStore.setAccessible(true);
+                closed += ((SQLiteDatabase) db.get(localStore.get(tab))).isOpen() ? 0 : 1;
+            }
+        }
+        assertEquals(3, closed);
+    }
+
+    @Test
+    public void onlineTemplatesWithNoCategoryStopLoading() throws Exception {
+        List<String> asked = serve("{\"success\":true,\"data\":[]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> asked.size() == 1);
+        idle();
+        SwipeRefreshLayout refresh = in(home, OnlineVideosFragment.class, R.id.swipetorefresh);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(List.of("/api/categories"), asked);
+    }
+
+    @Test
+    public void searchAsksForAFailedPageAgain() throws Exception {
+        String page1 = fetch("/api/search?query=love&page=1");
+        List<String> asked = serve(page1, "", fetch("/api/search?query=love&page=2"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent.putExtra(AppConfig.extraSearchQuery, "love")).setup().get();
+        waitFor(() -> search.rvVideo.getAdapter().getItemCount() == 10);
+        search.rvVideo.scrollToPosition(9);
+        waitFor(() -> asked.size() == 2); // the server fails this page
+        idle();
+        search.rvVideo.scrollToPosition(0);
+        idle();
+        search.rvVideo.scrollToPosition(9);
+        waitFor(() -> search.rvVideo.getAdapter().getItemCount() == 12);
+        assertTrue(asked.get(2).endsWith("page=2"));
+    }
+
+    /** Serves AppConfig.baseUrl: the n-th request gets the n-th body (then the last; "" fails with 500). */
+    private static List<String> serve(String... bodies) throws IOException {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            byte[] body = bodies[Math.min(asked.size(), bodies.length) - 1].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body.length > 0 ? 200 : 500, body.length > 0 ? body.length : -1);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        return asked;
+    }
+
+    private static String fetch(String path) throws IOException {
+        try (InputStream in = new URL(BASE + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
     }
 
     private static ConnectivityManager connectivity() {

@@ -1,10 +1,12 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.SimpleExoPlayer): decodes nothing.
 // prepare() checks on a background thread whether the media source answers, then reports on the
-// main looper STATE_BUFFERING followed by STATE_READY, or onPlayerError and STATE_IDLE.
+// main looper STATE_BUFFERING followed by STATE_READY, or onPlayerError and STATE_IDLE. The position
+// is the one sought plus the time spent ready with playWhenReady set (there is no media duration).
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.android.exoplayer2.source.MediaSource;
 
@@ -17,6 +19,10 @@ public class SimpleExoPlayer implements Player {
     private final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
+    private int windowIndex;
+    /** The position when playback last started or stopped advancing, and since when it advances (-1: not). */
+    private long positionMs;
+    private long playingSince = -1;
     /** Bumped by prepare, stop and release so that results of an earlier prepare are dropped. */
     private int generation;
 
@@ -48,8 +54,21 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    /** There is no decoded timeline, so a seek only tells the listeners it was processed. */
+    public int getCurrentWindowIndex() {
+        return windowIndex;
+    }
+
+    public long getCurrentPosition() {
+        return playingSince < 0 ? positionMs : positionMs + SystemClock.uptimeMillis() - playingSince;
+    }
+
+    /** There is no decoded timeline, so a seek sets the position and tells the listeners it was processed. */
     public void seekTo(int windowIndex, long positionMs) {
+        this.windowIndex = windowIndex;
+        this.positionMs = positionMs;
+        if (playingSince >= 0) {
+            playingSince = SystemClock.uptimeMillis();
+        }
         for (Player.EventListener listener : listeners) {
             listener.onSeekProcessed();
         }
@@ -102,6 +121,8 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void setState(int state) {
+        positionMs = getCurrentPosition();
+        playingSince = playWhenReady && state == STATE_READY ? SystemClock.uptimeMillis() : -1;
         playbackState = state;
         for (Player.EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, state);

@@ -142,6 +142,7 @@ public class CreatedVideosFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localStore.close();
         unbinder.unbind();
     }
 

@@ -221,7 +221,7 @@ public class OnlineVideosFragment extends BaseFragment {
                     // Example: 4 items laid out from position 16 in a list of 20 gives 20 >= 20,
                     // so the next page is requested.
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
-                        if (currentPage <= maxPage) {
+                        if (currentPage < maxPage) {
                             if (isNetworkAvailable()) {
                                 llLoder.setVisibility(View.VISIBLE);
                                 // The page number is advanced before the request, so the call asks
@@ -302,6 +302,7 @@ public class OnlineVideosFragment extends BaseFragment {
                     currentPage=1;
                     loadVideos(categoryId);
                 } else {
+                    swipetorefresh.setRefreshing(false);
                     Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -332,9 +333,14 @@ public class OnlineVideosFragment extends BaseFragment {
             @Override
             public void onComplete() {
                 // The first category's videos are requested only after the category request
-                // finishes. This expects categories to hold at least one entry.
-                categoryAdapter.notifyItemChanged(0);
+                // finishes, from page 1, and only when there is a category.
+                categoryAdapter.notifyDataSetChanged();
                 llPreview.setVisibility(View.GONE);
+                if (categories.isEmpty()) {
+                    swipetorefresh.setRefreshing(false);
+                    return;
+                }
+                currentPage=1;
                 loadVideos(categories.get(0).id);
             }
 
@@ -352,7 +358,9 @@ public class OnlineVideosFragment extends BaseFragment {
                     categories.addAll(response.data);
                     // The first category starts selected, matching the videos that onComplete
                     // requests.
-                    categories.get(0).selected = true;
+                    if (!categories.isEmpty()) {
+                        categories.get(0).selected = true;
+                    }
 
                 }
             }
@@ -386,6 +394,7 @@ public class OnlineVideosFragment extends BaseFragment {
             disposables.dispose();
         }
         EventBus.getDefault().unregister(this);
+        localStore.close();
         unbinder.unbind();
     }
 
@@ -405,6 +414,10 @@ public class OnlineVideosFragment extends BaseFragment {
      */
     public void loadVideos(String cateId) {
         categoryId = cateId;
+        // A next page still loading belongs to the list being replaced, so it is dropped.
+        disposables.clear();
+        loadingMore = false;
+        llLoder.setVisibility(View.GONE);
         dataService.getVideos(categoryId, currentPage).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<VideoPage>() {
             @Override
             public void onComplete() {

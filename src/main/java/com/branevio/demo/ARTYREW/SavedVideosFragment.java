@@ -144,6 +144,7 @@ public class SavedVideosFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localStore.close();
         unbinder.unbind();
     }
     @Override
@@ -185,7 +186,8 @@ public class SavedVideosFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Refreshes the list and shows it, or the error view when nothing is saved.
-        if(isVisibleToUser) {
+        // Before the view exists there is nothing to refresh: onCreateView fills it.
+        if(isVisibleToUser && getView() != null) {
             videos.clear();
             videos.addAll(localStore.getSavedVideos());
             videoAdapter.notifyDataSetChanged();
