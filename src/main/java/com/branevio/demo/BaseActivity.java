@@ -37,24 +37,24 @@ import java.util.List;
  * found, before setting up ads, sound and dialogs.
  */
 public class BaseActivity extends AppCompatActivity {
-    public com.google.android.gms.ads.InterstitialAd adView;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public InterstitialAd fbInterstitial;
-    public PrefsHelper adHelper;
+    public PrefsHelper prefsHelper;
     public MediaPlayer tapSound;
     public Dialog progressDialog;
 
-    private void checkNetwork() {
+    private void checkVpn() {
 
-        boolean isNetworkAvailable;
+        boolean vpnDetected;
         // API 21 and later checks the connectivity service. Older versions check for a "tun0"
         // interface that is up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            isNetworkAvailable = isNetworkConnected();
+            vpnDetected = isVpnNetworkConnected();
         } else {
-            isNetworkAvailable = isVpnConnected();
+            vpnDetected = isVpnConnected();
         }
 
-        if (isNetworkAvailable) {
+        if (vpnDetected) {
             exitApp();
         }
     }
@@ -72,12 +72,12 @@ public class BaseActivity extends AppCompatActivity {
         return networkList.contains("tun0");
     }
 
-    private boolean isNetworkConnected() {
+    private boolean isVpnNetworkConnected() {
         try {
             ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Checks network type 17 (VPN); a missing VPN network is no VPN. Any exception
+            // Checks the VPN network type; a missing VPN network is no VPN. Any exception
             // counts as detected and exits the app.
-            return manager != null && manager.getActiveNetworkInfo() != null && manager.getNetworkInfo(17) != null && manager.getNetworkInfo(17).isConnectedOrConnecting();
+            return manager != null && manager.getActiveNetworkInfo() != null && manager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void initComponents() {
         tapSound = MediaPlayer.create(this, R.raw.button_tap);
-        adHelper = new PrefsHelper(this);
+        prefsHelper = new PrefsHelper(this);
         initAds();
         createLoadingDialog();
     }
@@ -116,7 +116,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The checks run before initComponents, so an exit happens before any ad loads.
-        checkNetwork();
+        checkVpn();
         checkProxy();
         initComponents();
     }
@@ -136,7 +136,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        checkNetwork();
+        checkVpn();
         checkProxy();
     }
 
@@ -178,17 +178,17 @@ public class BaseActivity extends AppCompatActivity {
 
     public void initAds() {
         // The Facebook interstitial is always created. The Google one is created only when its
-        // unit id is set, so adView may stay null.
+        // unit id is set, so interstitialAd may stay null.
         fbInterstitial = new InterstitialAd(this, getResources().getString(R.string.fb_interAds_id));
         if (AppConfig.adsInterstitial != null) {
-            adView = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-            adView.setAdUnitId(AppConfig.adsInterstitial);
-            adView.loadAd(new AdRequest.Builder().build());
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+            interstitialAd.setAdUnitId(AppConfig.adsInterstitial);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void playTapSound() {
-        if (adHelper.getBoolean("isSoundEnabled")) {
+        if (prefsHelper.getBoolean("isSoundEnabled")) {
             tapSound.start();
         }
     }

@@ -12,17 +12,17 @@ import com.branevio.demo.utils.PrefsHelper;
  * Base of the home tabs: shares the host screen's interstitial, preferences and tap sound.
  */
 public class BaseFragment extends Fragment {
-    protected InterstitialAd listConfig;
-    protected PrefsHelper sharedConfig;
-    protected MediaPlayer extraConfig;
+    protected InterstitialAd interstitialAd;
+    protected PrefsHelper prefsHelper;
+    protected MediaPlayer tapSound;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         BaseActivity host = (BaseActivity) context;
-        listConfig = host.adView;
-        sharedConfig = host.adHelper;
-        extraConfig = host.tapSound;
+        interstitialAd = host.interstitialAd;
+        prefsHelper = host.prefsHelper;
+        tapSound = host.tapSound;
     }
 
     public boolean isNetworkAvailable() {

@@ -14,13 +14,13 @@ import com.vizo.photovideomaker.videostatusmaker.R;
  * Base activity that prepares a progress dialog and helper before subclasses use them.
  */
 public class BaseProgressActivity extends AppCompatActivity {
-    public PrefsHelper adHelper;
+    public PrefsHelper prefsHelper;
     public Dialog progressDialog;
 
 
     private void initHelpers() {
         createProgressDialog();
-        adHelper = new PrefsHelper(this);
+        prefsHelper = new PrefsHelper(this);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.vizo.photovideomaker.videostatusmaker.R;
 public class FavoriteVideoActivity extends BaseActivity {
 
     // Views
-    private AdView adView7;
+    private AdView adView;
     @BindView(R.id.videoplayer)
     JZVideoPlayerStandard videoplayer;
     @BindView(R.id.iv_back)
@@ -60,15 +60,15 @@ public class FavoriteVideoActivity extends BaseActivity {
      */
     private void setupAdBanner() {
         View v = findViewById(R.id.adMobView);
-        adView7 = new AdView(this);
+        adView = new AdView(this);
         AdSize adSize = getAdSize(v);
-        adView7.setAdSize(adSize);
-        adView7.setAdUnitId(AppConfig.adsBanner);
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(AppConfig.adsBanner);
         RelativeLayout adContainer = (RelativeLayout) v;
-        adContainer.addView(adView7);
+        adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
-        adView7.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void initView() {
@@ -143,16 +143,16 @@ public class FavoriteVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView7 != null) {
-            adView7.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView7 != null) {
-            adView7.pause();
+        if (adView != null) {
+            adView.pause();
         }
         JZVideoPlayer.releaseAllVideos();
     }
@@ -160,8 +160,8 @@ public class FavoriteVideoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView7 != null) {
-            adView7.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 

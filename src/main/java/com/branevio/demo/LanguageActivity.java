@@ -48,7 +48,7 @@ public class LanguageActivity extends BaseActivity {
         // From API 21 the ConnectivityManager check is used. Older devices fall back to scanning
         // network interfaces for tun0.
         boolean vpnDetected = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                ? isNetworkConnected2()
+                ? isVpnNetworkConnected()
                 : isVpnActive();
         if (vpnDetected) {
             exitApp();
@@ -59,7 +59,7 @@ public class LanguageActivity extends BaseActivity {
      * True only when there is an active network and the VPN network info reports connected or
      * connecting; a missing VPN network is no VPN. Any other exception returns true and closes the app.
      */
-    private boolean isNetworkConnected2() {
+    private boolean isVpnNetworkConnected() {
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             return cm != null
@@ -104,7 +104,7 @@ public class LanguageActivity extends BaseActivity {
         prefs = com.bumptech.glide.Glide.with(this);
         // The languages must be in the list before the adapter is built from it.
         loadLanguages();
-        adapter = new LanguageAdapter(languages, this, adHelper, prefs, adView, fbInterstitial, tapSound);
+        adapter = new LanguageAdapter(languages, this, prefsHelper, prefs, interstitialAd, fbInterstitial, tapSound);
         // With two columns, the 16 entries fill 8 rows in the order they were added.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvLanguage.setLayoutManager(gridLayoutManager);
@@ -140,17 +140,17 @@ public class LanguageActivity extends BaseActivity {
         }
     }
 
-    private AdView adView4;
+    private AdView adView;
 
     private void loadBannerAd() {
         View adMobView = findViewById(R.id.adMobView);
-        adView4 = new AdView(this);
+        adView = new AdView(this);
         AdSize adSize = getAdSize(adMobView);
-        adView4.setAdSize(adSize);
-        adView4.setAdUnitId(AppConfig.adsBanner);
-        ((RelativeLayout) adMobView).addView(adView4);
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(AppConfig.adsBanner);
+        ((RelativeLayout) adMobView).addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView4.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -170,24 +170,24 @@ public class LanguageActivity extends BaseActivity {
         // The check runs again on each resume, so a VPN started while the app was in the
         // background also closes it.
         enforceVpnCheck();
-        if (adView4 != null) {
-            adView4.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView4 != null) {
-            adView4.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView4 != null) {
-            adView4.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 }

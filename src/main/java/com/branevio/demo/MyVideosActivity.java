@@ -48,17 +48,17 @@ public class MyVideosActivity extends BaseActivity {
     @BindView(R.id.ll_errorInfo)
     public LinearLayout llErrorInfo;
 
-    private AdView adView5;
+    private AdView adView;
 
     private void loadBannerAd() {
         View adMobView = findViewById(R.id.adMobView);
-        adView5 = new AdView(this);
+        adView = new AdView(this);
         AdSize adSize = getAdSize(adMobView);
-        adView5.setAdSize(adSize);
-        adView5.setAdUnitId(AppConfig.adsBanner);
-        ((RelativeLayout) adMobView).addView(adView5);
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(AppConfig.adsBanner);
+        ((RelativeLayout) adMobView).addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView5.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MyVideosActivity extends BaseActivity {
     private void setupViews() {
         loadBannerAd();
         txtTitle.setText("My Video");
-        adapter = new MyVideoAdapter(this, videoPaths, adView, fbInterstitial, tapSound, adHelper);
+        adapter = new MyVideoAdapter(this, videoPaths, interstitialAd, fbInterstitial, tapSound, prefsHelper);
         rvMycreation.setLayoutManager(new GridLayoutManager(this, 2));
         rvMycreation.setHasFixedSize(true);
         rvMycreation.setAdapter(adapter);
@@ -146,24 +146,24 @@ public class MyVideosActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView5 != null) {
-            adView5.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView5 != null) {
-            adView5.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView5 != null) {
-            adView5.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 }

@@ -264,16 +264,16 @@ public class SSFFGGDH extends BaseActivity {
     private void showInterstitialThenShare() {
         if (AppConfig.interstitialMode == 1) {
 
-            if (adView.isLoaded()) {
-                adView.show();
-                adView.setAdListener(new AdListener() {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdClosed() {
                         // The share and the request for the next ad run from this callback, not at
                         // the time of the click.
                         dispatchShare();
-                        adView.loadAd(new AdRequest.Builder().build());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override

@@ -75,11 +75,11 @@ public class SSNMSSEE extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nmssee);
         ButterKnife.bind(this);
-        switchSound.setChecked(adHelper.getBoolean("isSoundEnabled"));
+        switchSound.setChecked(prefsHelper.getBoolean("isSoundEnabled"));
         switchSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                adHelper.setBoolean("isSoundEnabled", isChecked);
+                prefsHelper.setBoolean("isSoundEnabled", isChecked);
             }
         });
     }

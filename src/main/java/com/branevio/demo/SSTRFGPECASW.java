@@ -31,8 +31,8 @@ import com.branevio.demo.AMMBNC.ImagePicker;
 import com.branevio.demo.AMMBNC.PermissionUtil;
 import com.branevio.demo.AQQWWEWIOI.AppConfig;
 import com.branevio.demo.AQQWWEWIOI.WWZXIYTUEWQ;
-import com.branevio.demo.AWQEEOI.RRHFJD;
-import com.branevio.demo.AWQEEOI.RROSOOND;
+import com.branevio.demo.AWQEEOI.DirectoryAdapter;
+import com.branevio.demo.AWQEEOI.PhotoAdapter;
 import com.branevio.demo.AWQEEOI.SelectedImagesAdapter;
 import com.branevio.demo.model.video.CropSettings;
 import com.branevio.demo.listener.OnDirectoryClickListener;
@@ -77,29 +77,29 @@ public class SSTRFGPECASW extends BaseActivity {
 
     private com.bumptech.glide.RequestManager requestManager;
     private SSWERT app;
-    private RROSOOND photoAdapter;
+    private PhotoAdapter photoAdapter;
     private List<MediaDirectory> mediaItems = new ArrayList<>();
-    private RRHFJD directoryAdapter;
+    private DirectoryAdapter directoryAdapter;
     private int scrollThreshold = 30;
     private SelectedImagesAdapter selectedAdapter;
 
-    private AdView adView6;
+    private AdView adView;
 
 
     /**
-     * Builds the banner at runtime into the adMobView container. adView6 is the field the onPause,
+     * Builds the banner at runtime into the adMobView container. adView is the field the onPause,
      * onResume and onDestroy overrides null-check, so they only act on it once this has run.
      */
     private void loadAdView() {
 
         RelativeLayout adContainerView = findViewById(R.id.adMobView);
 
-        adView6 = new AdView(this);
-        adView6.setAdSize(getAdSize(adContainerView));
-        adView6.setAdUnitId(AppConfig.adsBanner);
-        adContainerView.addView(adView6);
+        adView = new AdView(this);
+        adView.setAdSize(getAdSize(adContainerView));
+        adView.setAdUnitId(AppConfig.adsBanner);
+        adContainerView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView6.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
@@ -197,13 +197,13 @@ public class SSTRFGPECASW extends BaseActivity {
 
                     } else {
 
-                        // When adView.isLoaded() is true, the crop starts from the listener's onAdClosed()
+                        // When interstitialAd.isLoaded() is true, the crop starts from the listener's onAdClosed()
                         // callback instead of right away. The two copies of the crop setup below
                         // must stay identical.
-                        if (adView.isLoaded()) {
-                            adView.show();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
 
-                            adView.setAdListener(new AdListener() {
+                            interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                     // The crop writes userimg.jpg into the template's folder, where
@@ -228,7 +228,7 @@ public class SSTRFGPECASW extends BaseActivity {
                                             .withOptions(options)
                                             .start(SSTRFGPECASW.this);
 
-                                    adView.loadAd(new AdRequest.Builder().build());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
 
                                 @Override
@@ -268,7 +268,7 @@ public class SSTRFGPECASW extends BaseActivity {
                                     .withOptions(options)
                                     .start(SSTRFGPECASW.this);
 
-                            adView.loadAd(new AdRequest.Builder().build());
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
                     }
@@ -341,7 +341,7 @@ public class SSTRFGPECASW extends BaseActivity {
     private void setupPhotoList() {
         if (mediaItems.size() > 0) {
             txtDir.setText(mediaItems.get(0).getName());
-            directoryAdapter = new RRHFJD(this, mediaItems, new OnDirectoryClickListener() {
+            directoryAdapter = new DirectoryAdapter(this, mediaItems, new OnDirectoryClickListener() {
                 @Override
                 public void onDirectoryClick(int position) {
                     playTapSound();
@@ -360,7 +360,7 @@ public class SSTRFGPECASW extends BaseActivity {
             rvDirectory.setAdapter(directoryAdapter);
             directoryAdapter.notifyDataSetChanged();
 
-            photoAdapter = new RROSOOND(this, requestManager, mediaItems);
+            photoAdapter = new PhotoAdapter(this, requestManager, mediaItems);
 
             photoAdapter.setOnItemClickListener(new OnItemClickListener<Object>() {
                 @Override
@@ -403,16 +403,16 @@ public class SSTRFGPECASW extends BaseActivity {
     }
 
     /**
-     * Frame-mode exit. The adView path is tried first, then a loaded fbInterstitial (navigation
+     * Frame-mode exit. The interstitialAd path is tried first, then a loaded fbInterstitial (navigation
      * then happens in its dismiss callback), then direct navigation. Every path ends on SSREGHCNC
      * and finishes this activity.
      */
     private void showAdThenFinish() {
 
-        if (adView.isLoaded()) {
-            adView.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
-            adView.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
 
@@ -420,7 +420,7 @@ public class SSTRFGPECASW extends BaseActivity {
                     overridePendingTransition(R.anim.animfadein, R.anim.animfadeout);
                     finish();
 
-                    adView.loadAd(new AdRequest.Builder().build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
@@ -523,24 +523,24 @@ public class SSTRFGPECASW extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView6 != null) {
-            adView6.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView6 != null) {
-            adView6.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView6 != null) {
-            adView6.resume();
+        if (adView != null) {
+            adView.resume();
         }
 
     }

@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
     private AdLoader progressHelper;
     private AlphaInAnimationAdapter wrapperAdapter;
     private AdHelper searchListener;
-    private AdView adView3;
+    private AdView adView;
 
     @Override
     public void onBackPressed() {
@@ -118,8 +118,8 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView3 != null) {
-            adView3.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         if (!disposables.isDisposed()) disposables.dispose();
     }
@@ -127,16 +127,16 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView3 != null) {
-            adView3.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView3 != null) {
-            adView3.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
@@ -146,14 +146,14 @@ public class SearchActivity extends BaseActivity {
      */
     private void setupAd() {
         View view = findViewById(R.id.adMobView);
-        adView3 = new AdView(this);
+        adView = new AdView(this);
         AdSize adSize = getAdSize(view);
-        adView3.setAdSize(adSize);
-        adView3.setAdUnitId(AppConfig.adsBanner);
-        ((RelativeLayout) view).addView(adView3);
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(AppConfig.adsBanner);
+        ((RelativeLayout) view).addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        adView3.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @OnClick
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity {
         };
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvVideo.setLayoutManager(layoutManager);
-        videoAdapter = new VideoAdapter(videoList, this, adView, searchListener, adHelper, progressHelper, tapSound);
+        videoAdapter = new VideoAdapter(videoList, this, interstitialAd, searchListener, prefsHelper, progressHelper, tapSound);
         wrapperAdapter = new AlphaInAnimationAdapter(videoAdapter);
         wrapperAdapter.setDuration(300);
         wrapperAdapter.setFirstOnly(true);

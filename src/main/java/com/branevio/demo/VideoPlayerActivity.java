@@ -126,7 +126,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     private MediaSource mediaSource;
     private boolean hasStartPosition;
     private AdLoader adManager;
-    private AdView adView2;
+    private AdView adView;
 
     /**
      * The adMobView container must be a RelativeLayout, because the banner is added to it through
@@ -134,13 +134,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
      */
     private void setupAdView() {
         View view = findViewById(R.id.adMobView);
-        adView2 = new AdView(this);
+        adView = new AdView(this);
         com.google.android.gms.ads.AdSize adSize = getAdSize(view);
-        adView2.setAdSize(adSize);
-        adView2.setAdUnitId(AppConfig.adsBanner);
-        ((RelativeLayout) view).addView(adView2);
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(AppConfig.adsBanner);
+        ((RelativeLayout) view).addView(adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        adView2.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -457,8 +457,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         releasePlayer();
 
@@ -471,16 +471,16 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     protected void onPause() {
         super.onPause();
         releasePlayer();
-        if (adView2 != null) {
-            adView2.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView2 != null) {
-            adView2.resume();
+        if (adView != null) {
+            adView.resume();
         }
         // flLoader covers the player until onPlayerStateChanged sees state 3.
         flLoader.setVisibility(View.VISIBLE);
@@ -532,9 +532,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
                 // AppConfig fields before starting the editor, so a change to that block has to be
                 // made in each one.
                 if (AppConfig.adMode == 1) {
-                    if (adView.isLoaded()) {
-                        adView.show();
-                        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
+                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
                             public void onAdClosed() {
                                 playTapSound();
@@ -550,7 +550,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
                                 intent.putExtra("videoInfo", new Gson().toJson(videoInfo));
                                 startActivity(intent);
                                 finish();
-                                adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                             }
 
                             @Override

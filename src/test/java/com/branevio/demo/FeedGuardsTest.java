@@ -220,7 +220,7 @@ public class FeedGuardsTest {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         activity.playTapSound();
         assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.tapSound).getState());
-        activity.adHelper.setBoolean("isSoundEnabled", true);
+        activity.prefsHelper.setBoolean("isSoundEnabled", true);
         activity.playTapSound();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.tapSound).getState());
 

@@ -79,7 +79,7 @@ public class CreatedVideosFragment extends BaseFragment {
         localStore.open();
         adHelper=new AdHelper() {
         };
-        videoAdapter = new VideoAdapter(videos, getActivity(),listConfig,adHelper,sharedConfig,localStore,extraConfig);
+        videoAdapter = new VideoAdapter(videos, getActivity(),interstitialAd,adHelper,prefsHelper,localStore,tapSound);
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvVideo.setLayoutManager(layoutManager);
         wrapperAdapter = new AlphaInAnimationAdapter(videoAdapter);

@@ -168,7 +168,7 @@ public class OnlineVideosFragment extends BaseFragment {
                 rvVideo.scrollToPosition(0);
                 loadVideos(id);
             }
-        },sharedConfig);
+        },prefsHelper);
         rvCate.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rvCate.setAdapter(new AlphaInAnimationAdapter(categoryAdapter));
 
@@ -178,7 +178,7 @@ public class OnlineVideosFragment extends BaseFragment {
       layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvVideo.setLayoutManager(layoutManager);
 
-        videoAdapter = new VideoAdapter(videos, getActivity(),listConfig,adHelper,sharedConfig, localStore,extraConfig);
+        videoAdapter = new VideoAdapter(videos, getActivity(),interstitialAd,adHelper,prefsHelper, localStore,tapSound);
         rvVideo.setAdapter(videoAdapter);
         // Hearts follow the store while the view lives, also when marked on another tab or screen.
         EventBus.getDefault().register(this);

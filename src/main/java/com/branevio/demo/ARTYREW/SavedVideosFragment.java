@@ -77,9 +77,9 @@ public class SavedVideosFragment extends BaseFragment {
         videos.addAll(localStore.getSavedVideos());
         adHelper=new AdHelper() {
         };
-        videoAdapter = new VideoAdapter(videos, getActivity(),listConfig,adHelper,sharedConfig,localStore, new VideoItemListener() {
+        videoAdapter = new VideoAdapter(videos, getActivity(),interstitialAd,adHelper,prefsHelper,localStore, new VideoItemListener() {
         }
-                ,extraConfig);
+                ,tapSound);
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvVideo.setLayoutManager(layoutManager);
 

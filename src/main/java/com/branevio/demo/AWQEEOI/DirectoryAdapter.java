@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The picker's folder list. A null entry is an ad slot with no ad: an empty row without clicks.
  */
-public class RRHFJD extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOLDER = 0;
     private static final int TYPE_EMPTY = 1;
 
@@ -29,7 +29,7 @@ public class RRHFJD extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<MediaDirectory> directories;
     private final OnDirectoryClickListener listener;
 
-    public RRHFJD(Context context, List<MediaDirectory> directories, OnDirectoryClickListener listener) {
+    public DirectoryAdapter(Context context, List<MediaDirectory> directories, OnDirectoryClickListener listener) {
         this.context = context;
         this.directories = directories;
         this.listener = listener;

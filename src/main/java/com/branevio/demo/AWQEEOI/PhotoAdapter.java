@@ -24,7 +24,7 @@ import java.util.List;
  * The picker's photo grid: the images of the folder at directoryIndex. A tap adds the image to
  * SSWERT's selection; the badge shows how often an image is selected.
  */
-public class RROSOOND extends RecyclerView.Adapter<RROSOOND.PhotoHolder> {
+public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder> {
     public int directoryIndex = 0;
 
     private final Context context;
@@ -32,7 +32,7 @@ public class RROSOOND extends RecyclerView.Adapter<RROSOOND.PhotoHolder> {
     private final List<MediaDirectory> directories;
     private OnItemClickListener<Object> listener;
 
-    public RROSOOND(Context context, RequestManager requestManager, List<MediaDirectory> directories) {
+    public PhotoAdapter(Context context, RequestManager requestManager, List<MediaDirectory> directories) {
         this.context = context;
         this.requestManager = requestManager;
         this.directories = directories;
