@@ -1,5 +1,0 @@
-// Stand-in for OneSignal (internal callback type named by com.onesignal.l3.j.a): empty.
-package com.onesignal;
-
-public interface x1 {
-}
