@@ -50,7 +50,7 @@ public class FavoriteVideoActivity extends BaseActivity {
     ImageView imgIsFav;
 
 
-    private AdLoader adLoader;
+    private AdLoader localStore;
     private CropSettings videoItem;
 
 
@@ -59,13 +59,12 @@ public class FavoriteVideoActivity extends BaseActivity {
      * from that view, falling back to the screen width if it is not laid out yet.
      */
     private void setupAdBanner() {
-        View v = findViewById(R.id.adMobView);
+        View view = findViewById(R.id.adMobView);
         adView = new AdView(this);
-        AdSize adSize = getAdSize(v);
+        AdSize adSize = getAdSize(view);
         adView.setAdSize(adSize);
         adView.setAdUnitId(AppConfig.adsBanner);
-        RelativeLayout adContainer = (RelativeLayout) v;
-        adContainer.addView(adView);
+        ((RelativeLayout) view).addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -73,37 +72,36 @@ public class FavoriteVideoActivity extends BaseActivity {
 
     private void initView() {
         setupAdBanner();
-        adLoader = new AdLoader(this);
-        adLoader.open();
+        localStore = new AdLoader(this);
+        localStore.open();
         // Without extras, videoItem stays null and the add-picture click below would throw, so
         // callers must pass "videoInfo".
         if (getIntent().getExtras() != null) {
-            String myJson = getIntent().getStringExtra("videoInfo");
-            videoItem = new Gson().fromJson(myJson, CropSettings.class);
+            String json = getIntent().getStringExtra("videoInfo");
+            videoItem = new Gson().fromJson(json, CropSettings.class);
             txtTitle.setText("Favorite");
 
             Log.d("JTYVBND", "initView: ===============>>>" + new Gson().toJson(videoItem));
-            videoplayer.setUp(AppConfig.baseVideoPreview + videoItem.videoUrl, 0, videoItem.title);
+            videoplayer.setUp(AppConfig.baseVideoPreview + videoItem.videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, videoItem.title);
             Glide.with(this)
                     .load(AppConfig.baseVideoThumb + videoItem.imagePath)
                     .into(videoplayer.thumbImageView);
-            JZVideoPlayer.setVideoImageDisplayType(0);
+            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             videoplayer.startVideo();
         }
-        com.thekhaeng.pushdownanim.PushDownAnim composer = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(llAddpic);
-        composer.setScale(0.8f);
-        composer.setDurationPush(50L);
-        composer.setDurationRelease(50L);
+        com.thekhaeng.pushdownanim.PushDownAnim pushDownAnim = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(llAddpic);
+        pushDownAnim.setScale(0.8f);
+        pushDownAnim.setDurationPush(50L);
+        pushDownAnim.setDurationRelease(50L);
         // Saves the title and the extension-less file name into AppConfig before starting the
         // editor. finish() removes this screen from the back stack.
-        composer.setOnClickListener(new View.OnClickListener() {
+        pushDownAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppConfig.title = videoItem.title;
                 // Drops everything from the last dot on, so "clip.final.mp4" becomes "clip.final".
                 // A name with no dot makes lastIndexOf return -1 and substring throw.
-                String modifyName = videoItem.fileName.substring(0, videoItem.fileName.lastIndexOf("."));
-                AppConfig.fileNameNoExt = modifyName;
+                AppConfig.fileNameNoExt = videoItem.fileName.substring(0, videoItem.fileName.lastIndexOf("."));
 
 
                 Log.d("JTYVBND", "onClick: =================>>><<< " + AppConfig.title);

@@ -125,7 +125,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     private SimpleDraweeView thumbnailView;
     private MediaSource mediaSource;
     private boolean hasStartPosition;
-    private AdLoader adManager;
+    private AdLoader localStore;
     private AdView adView;
 
     /**
@@ -166,10 +166,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
      * zero, so 2999 prints "2k" and -2500 prints "-2k".
      */
     private String formatCount(int data) {
-        int temp = data / 1000;
+        int thousands = data / 1000;
         String formattedDataCount;
-        if (Math.abs(temp) > 1) {
-            formattedDataCount = String.valueOf(temp) + "k";
+        if (Math.abs(thousands) > 1) {
+            formattedDataCount = String.valueOf(thousands) + "k";
         } else {
             formattedDataCount = String.valueOf(data);
         }
@@ -214,7 +214,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
                 } else {
                     int selectedTypeId = typeGroup.getCheckedRadioButtonId();
 
-                    RadioButton selectedTypeButton = (RadioButton) dialog.findViewById(selectedTypeId);
+                    RadioButton selectedTypeButton = dialog.findViewById(selectedTypeId);
                     if (isNetworkAvailable()) {
                         progressDialog.show();
                         // The subscription handle passed to onSubscribe is collected in
@@ -269,8 +269,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
 
         apiService = ApiClient.getClient().create(ApiService.class);
 
-        adManager = new AdLoader(this);
-        adManager.open();
+        localStore = new AdLoader(this);
+        localStore.open();
 
         if (getIntent().getExtras() != null) {
             String json = getIntent().getStringExtra("videoInfo");
@@ -352,7 +352,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
         trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
         player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(VideoPlayerActivity.this, trackSelector);
         exoPlayerView.setPlayer(player);
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.setPlayWhenReady(shouldAutoPlay);
         Uri uri = Uri.parse(String.valueOf(streamUri));
         mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -369,7 +369,6 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     private void pausePlayback() {
         if (player != null) {
             player.setPlayWhenReady(false);
-            player.getPlaybackState();
         }
     }
 
@@ -395,7 +394,6 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     private void startPlayback() {
         if (player != null) {
             player.setPlayWhenReady(true);
-            player.getPlaybackState();
         }
     }
 
@@ -404,7 +402,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     }
 
     @Override
-    public void onRepeatModeChanged(int playbackState) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
@@ -420,13 +418,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            // buffering
-            case 2:
+            case Player.STATE_BUFFERING:
                 flProgress.setVisibility(View.VISIBLE);
                 break;
-            // ready
-            case 3:
-                // The thumbnail loader is hidden only here, once state 3 is reached. onResume
+            case Player.STATE_READY:
+                // The thumbnail loader is hidden only here, once STATE_READY is reached. onResume
                 // shows it again every time.
                 flLoader.setVisibility(View.GONE);
                 playerView.setVisibility(View.VISIBLE);
@@ -438,7 +434,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -482,7 +478,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
         if (adView != null) {
             adView.resume();
         }
-        // flLoader covers the player until onPlayerStateChanged sees state 3.
+        // flLoader covers the player until onPlayerStateChanged sees STATE_READY.
         flLoader.setVisibility(View.VISIBLE);
         thumbnailView = findViewById(R.id.img_loader);
         jp.wasabeef.fresco.processors.BlurPostprocessor blurPostProcessor = new jp.wasabeef.fresco.processors.BlurPostprocessor(this, 20);
@@ -554,7 +550,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
 
                             }
 
@@ -621,17 +617,17 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
      * useLayout, downloadLayout and txtProgress act as a three-way state: exactly one of them is
      * visible after each callback below.
      */
-    public void downloadVideo(String downloadUrl, final LinearLayout useLayout, final LinearLayout downloadLayout, CropSettings imageResponse) {
-        File file = new File(FileStorage.getRootPath() + "/" + AppConfig.storageFolder);
+    public void downloadVideo(String downloadUrl, final LinearLayout useLayout, final LinearLayout downloadLayout, CropSettings video) {
+        File folder = new File(FileStorage.getRootPath() + "/" + AppConfig.storageFolder);
         // mkdir creates only the last folder, so FileStorage.getRootPath() must already exist.
-        if (!file.exists()) {
-            file.mkdir();
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         // The file is saved under the last URL segment, so ".../files/clip.zip" is stored as
         // "clip.zip". That matches the videoInfo.fileName that initialize checks, as long as the
         // name has no slash.
         final String fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
-        com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(downloadUrl, String.valueOf(file), fileName).build();
+        com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(downloadUrl, String.valueOf(folder), fileName).build();
         request.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
@@ -655,8 +651,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
             public void onProgress(com.downloader.Progress progress) {
                 // 100L makes the product a long before dividing, and the result truncates: 1023
                 // and 2048 give 49.
-                int prog = (int) (progress.currentBytes * 100L / progress.totalBytes);
-                txtProgress.setText(prog + "%");
+                int percent = (int) (progress.currentBytes * 100L / progress.totalBytes);
+                txtProgress.setText(percent + "%");
             }
         });
         request.start(new com.downloader.OnDownloadListener() {
@@ -681,7 +677,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
                         e.printStackTrace();
                     }
                 }
-                adManager.addCreatedVideo(imageResponse);
+                localStore.addCreatedVideo(video);
             }
 
             @Override
@@ -694,7 +690,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.EventLis
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters error) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override

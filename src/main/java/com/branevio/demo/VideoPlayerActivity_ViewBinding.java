@@ -42,8 +42,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         // clickable view therefore needs its id in the @OnClick list and a matching case there.
         ivBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
@@ -54,8 +54,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         this.downloadNowView = llDownloadnow;
         llDownloadnow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
 
@@ -64,8 +64,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         this.useNowView = llUsenow;
         llUsenow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
 
@@ -79,8 +79,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         this.rlPlayerView = rlPlayer;
         rlPlayer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.txtProgress = Utils.findRequiredViewAsType(view, R.id.txt_progress, "field 'txtProgress'", TextView.class);
@@ -92,8 +92,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         this.imgReportView = imgReport;
         imgReport.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }

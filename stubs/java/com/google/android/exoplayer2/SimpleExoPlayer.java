@@ -44,10 +44,6 @@ public class SimpleExoPlayer implements Player {
         return playWhenReady;
     }
 
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
     public void setRepeatMode(int repeatMode) {
         for (Player.EventListener listener : listeners) {
             listener.onRepeatModeChanged(repeatMode);
