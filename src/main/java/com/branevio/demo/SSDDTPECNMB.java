@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
 
-    private SSWERT renderManager;
+    private SSWERT app;
 
     @BindView(R.id.ll_main)
     LinearLayout llMain;
@@ -63,7 +63,7 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
 
         TaskExecutor.getInstance().execute(new BackgroundTask<String, Integer>() {
             @Override
-            protected void onPostExecute(String s) {
+            protected void onPostExecute(String result) {
 
             }
 
@@ -87,8 +87,7 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
                 });
                 int rc = com.arthenica.mobileffmpeg.FFmpeg.execute(args);
 
-                // 0 means success, 255 means cancelled
-                if (rc == 0) {
+                if (rc == com.arthenica.mobileffmpeg.Config.RETURN_CODE_SUCCESS) {
 
                     // Scratch files are removed only on success, so a cancelled or failed render
                     // leaves the project folder in place.
@@ -108,7 +107,7 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
                         finish();
                         return "0";
                     }
-                } else if (rc == 255) {
+                } else if (rc == com.arthenica.mobileffmpeg.Config.RETURN_CODE_CANCEL) {
                     Log.d("HDECNMB", "createVideo: Cancel");
                 } else {
                     Log.d("HDECNMB", "createVideo: Run");
@@ -128,15 +127,11 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
         loadNativeAd();
         txtTitle.setText("Save HD Video");
         ivLeft.setVisibility(View.INVISIBLE);
-        renderManager = SSWERT.getInstance();
+        app = SSWERT.getInstance();
         // Selections from an earlier session are dropped before rendering starts.
-        renderManager.selectedPaths.clear();
+        app.selectedPaths.clear();
         txtTitProcess.setText("Video Rendering...");
         proNum.setProgress(0);
-
-        String overlayPath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/overlay.png";
-        String imagePath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimg.jpg";
-        String finalImage = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimgFinal.jpg";
 
         prepareRender();
     }
@@ -149,34 +144,33 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
 
         String blackVideo = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/blackvideo.mp4";
         String imagePath = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimg.jpg";
-        String finalImage = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/userimgFinal.jpg";
 
         String folder = getResources().getString(R.string.folder_name_two);
         String video = "Vizo_" + AppConfig.generateFileId() + ".mp4";
         // Example: <base>/<folder>/Vizo_<id>.mp4. This path is also passed to the share screen.
         outputPath = FileStorage.getBaseDirectory() + "/" + folder + "/" + video;
 
-        File f = new File(FileStorage.getBaseDirectory() + "/" + folder);
-        if (!f.exists()) {
+        File outputFolder = new File(FileStorage.getBaseDirectory() + "/" + folder);
+        if (!outputFolder.exists()) {
             // mkdir creates only this last folder, so the base directory must already exist.
-            f.mkdir();
+            outputFolder.mkdir();
         }
 
         String overlay = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/overlay.png";
         // replaceAll treats the replacement text as a pattern replacement, so a path containing
         // '$' or '\' would not be inserted as written.
-        String replaceImage = AppConfig.command.replaceAll("rep_imgPath", imagePath).replaceAll("rep_overlay", overlay);
-        replaceImage = replaceImage.replaceAll("rep_justtest", blackVideo);
-        replaceImage = replaceImage.replaceAll("rep_width", AppConfig.videoWidth);
-        replaceImage = replaceImage.replaceAll("rep_height", AppConfig.videoHeight);
-        replaceImage = replaceImage.replaceAll("rep_output", outputPath);
+        String command = AppConfig.command.replaceAll("rep_imgPath", imagePath).replaceAll("rep_overlay", overlay);
+        command = command.replaceAll("rep_justtest", blackVideo);
+        command = command.replaceAll("rep_width", AppConfig.videoWidth);
+        command = command.replaceAll("rep_height", AppConfig.videoHeight);
+        command = command.replaceAll("rep_output", outputPath);
 
 
         // Arguments are split on whitespace, so any path holding a space would become two
         // arguments.
-        String[] stringSet = replaceImage.split("\\s+");
+        String[] args = command.split("\\s+");
 
-        renderVideo(stringSet);
+        renderVideo(args);
     }
 
     /**
@@ -217,14 +211,13 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
 
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 playTapSound();
                 dialogInterface.dismiss();
             }
         });
 
-        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     /**
@@ -271,8 +264,8 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.ddddd_nnnn);
         ButterKnife.bind(this);
 
@@ -296,8 +289,8 @@ public class SSDDTPECNMB extends BaseActivity implements TaskCallback {
     @Override
     protected void onResume() {
         super.onResume();
-        // renderManager is set in setupViews during onCreate, which always runs before onResume.
-        renderManager.setCurrentListener(this);
+        // app is set in setupViews during onCreate, which always runs before onResume.
+        app.setCurrentListener(this);
     }
 
     @Override

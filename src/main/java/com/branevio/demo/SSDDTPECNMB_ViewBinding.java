@@ -18,17 +18,17 @@ import com.vizo.photovideomaker.videostatusmaker.R;
 public class SSDDTPECNMB_ViewBinding implements Unbinder {
     private SSDDTPECNMB target;
 
-    public SSDDTPECNMB_ViewBinding(SSDDTPECNMB videoExportActivity, View view) {
-        this.target = videoExportActivity;
+    public SSDDTPECNMB_ViewBinding(SSDDTPECNMB target, View source) {
+        this.target = target;
         // Each lookup names the field, so a missing or wrongly typed view can be traced to its
         // field.
-        videoExportActivity.animationView = Utils.findRequiredViewAsType(view, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-        videoExportActivity.txtTitProcess = Utils.findRequiredViewAsType(view, R.id.txt_titProcess, "field 'txtTitProcess'", TextView.class);
-        videoExportActivity.proNum = Utils.findRequiredViewAsType(view, R.id.pro_num, "field 'proNum'", NumberProgressBar.class);
-        videoExportActivity.llMain = Utils.findRequiredViewAsType(view, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-        videoExportActivity.ivLeft = Utils.findRequiredViewAsType(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        videoExportActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        videoExportActivity.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        target.txtTitProcess = Utils.findRequiredViewAsType(source, R.id.txt_titProcess, "field 'txtTitProcess'", TextView.class);
+        target.proNum = Utils.findRequiredViewAsType(source, R.id.pro_num, "field 'proNum'", NumberProgressBar.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     }
 
     /**
@@ -36,18 +36,18 @@ public class SSDDTPECNMB_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        SSDDTPECNMB videoExportActivity = this.target;
-        if (videoExportActivity != null) {
+        SSDDTPECNMB target = this.target;
+        if (target != null) {
             // The target is cleared first, so a second unbind call reaches the
             // IllegalStateException.
             this.target = null;
-            videoExportActivity.animationView = null;
-            videoExportActivity.txtTitProcess = null;
-            videoExportActivity.proNum = null;
-            videoExportActivity.llMain = null;
-            videoExportActivity.ivLeft = null;
-            videoExportActivity.txtTitle = null;
-            videoExportActivity.ivRight = null;
+            target.animationView = null;
+            target.txtTitProcess = null;
+            target.proNum = null;
+            target.llMain = null;
+            target.ivLeft = null;
+            target.txtTitle = null;
+            target.ivRight = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -78,7 +78,7 @@ public class SSTRFGPECASW extends BaseActivity {
     private com.bumptech.glide.RequestManager requestManager;
     private SSWERT app;
     private PhotoAdapter photoAdapter;
-    private List<MediaDirectory> mediaItems = new ArrayList<>();
+    private List<MediaDirectory> directories = new ArrayList<>();
     private DirectoryAdapter directoryAdapter;
     private int scrollThreshold = 30;
     private SelectedImagesAdapter selectedAdapter;
@@ -98,8 +98,7 @@ public class SSTRFGPECASW extends BaseActivity {
         adView.setAdSize(getAdSize(adContainerView));
         adView.setAdUnitId(AppConfig.adsBanner);
         adContainerView.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -210,11 +209,11 @@ public class SSTRFGPECASW extends BaseActivity {
                                     // the render reads it.
                                     String destinationDirectory = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/";
 
-                                    String string = destinationDirectory + "userimg.jpg";
+                                    String cropOutputPath = destinationDirectory + "userimg.jpg";
                                     // Only the first selected image is cropped. Later selections
                                     // are not used on this path.
                                     Uri imageUri = Uri.fromFile(new File(app.getSelectedImages().get(0).path));
-                                    cropOutputUri = Uri.fromFile(new File(string));
+                                    cropOutputUri = Uri.fromFile(new File(cropOutputPath));
                                     UCrop.Options options = new UCrop.Options();
                                     options.setToolbarColor(getResources().getColor(R.color.white));
                                     options.setRootViewBackgroundColor(getResources().getColor(R.color.white));
@@ -232,7 +231,7 @@ public class SSTRFGPECASW extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(int i) {
+                                public void onAdFailedToLoad(int errorCode) {
 
                                 }
 
@@ -254,9 +253,9 @@ public class SSTRFGPECASW extends BaseActivity {
                         } else {
                             String destinationDirectory = FileStorage.getBaseDirectory() + "/" + AppConfig.projectFolder + "/" + AppConfig.fileNameNoExt + "/";
 
-                            String string = destinationDirectory + "userimg.jpg";
+                            String cropOutputPath = destinationDirectory + "userimg.jpg";
                             Uri imageUri = Uri.fromFile(new File(app.getSelectedImages().get(0).path));
-                            cropOutputUri = Uri.fromFile(new File(string));
+                            cropOutputUri = Uri.fromFile(new File(cropOutputPath));
                             UCrop.Options options = new UCrop.Options();
                             options.setToolbarColor(getResources().getColor(R.color.white));
                             options.setRootViewBackgroundColor(getResources().getColor(R.color.white));
@@ -285,12 +284,12 @@ public class SSTRFGPECASW extends BaseActivity {
             public void onLoaded(List<MediaDirectory> list) {
                 // The list is refilled in place rather than replaced, because setupPhotoList hands
                 // this same instance to both adapters.
-                mediaItems.clear();
-                mediaItems.addAll(list);
+                directories.clear();
+                directories.addAll(list);
                 // leave an empty slot after every fifth directory
-                for (int i = 0; i < mediaItems.size(); i++) {
+                for (int i = 0; i < directories.size(); i++) {
                     if (i != 0 && (i % 5 == 0)) {
-                        mediaItems.add(i, null);
+                        directories.add(i, null);
                     }
                 }
                 setupPhotoList();
@@ -339,16 +338,16 @@ public class SSTRFGPECASW extends BaseActivity {
      * directory was found.
      */
     private void setupPhotoList() {
-        if (mediaItems.size() > 0) {
-            txtDir.setText(mediaItems.get(0).getName());
-            directoryAdapter = new DirectoryAdapter(this, mediaItems, new OnDirectoryClickListener() {
+        if (directories.size() > 0) {
+            txtDir.setText(directories.get(0).getName());
+            directoryAdapter = new DirectoryAdapter(this, directories, new OnDirectoryClickListener() {
                 @Override
                 public void onDirectoryClick(int position) {
                     playTapSound();
                     com.bumptech.glide.Glide.with(SSTRFGPECASW.this).load(R.drawable.ic_down).into(icArrow);
-                    txtDir.setText(mediaItems.get(position).getName());
+                    txtDir.setText(directories.get(position).getName());
                     rvDirectory.setVisibility(View.GONE);
-                    // The position indexes mediaItems including the inserted null slots, so the
+                    // The position indexes directories including the inserted null slots, so the
                     // grid and the directory list use the same numbering.
                     photoAdapter.directoryIndex = position;
                     photoAdapter.notifyDataSetChanged();
@@ -360,7 +359,7 @@ public class SSTRFGPECASW extends BaseActivity {
             rvDirectory.setAdapter(directoryAdapter);
             directoryAdapter.notifyDataSetChanged();
 
-            photoAdapter = new PhotoAdapter(this, requestManager, mediaItems);
+            photoAdapter = new PhotoAdapter(this, requestManager, directories);
 
             photoAdapter.setOnItemClickListener(new OnItemClickListener<Object>() {
                 @Override
@@ -424,7 +423,7 @@ public class SSTRFGPECASW extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                 }
 
@@ -480,13 +479,11 @@ public class SSTRFGPECASW extends BaseActivity {
         // selection intact.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
-            Intent intent = new Intent(SSTRFGPECASW.this, SSDDTPECNMB.class);
-            startActivity(intent);
+            startActivity(new Intent(SSTRFGPECASW.this, SSDDTPECNMB.class));
             overridePendingTransition(R.anim.animfadein, R.anim.animfadeout);
             finish();
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
-            Log.d("HDECASW", "onActivityResult: ======" + cropError.getMessage());
+            Log.d("HDECASW", "onActivityResult: ======" + UCrop.getError(data).getMessage());
         }
 
     }
@@ -501,8 +498,7 @@ public class SSTRFGPECASW extends BaseActivity {
             rvDirectory.setVisibility(View.GONE);
         } else {
             app.selectedImages.clear();
-            File fDelete = new File(FileStorage.getRootPath() + "/" + AppConfig.appFolder + "/" + AppConfig.tempFolder);
-            deleteRecursive(fDelete);
+            deleteRecursive(new File(FileStorage.getRootPath() + "/" + AppConfig.appFolder + "/" + AppConfig.tempFolder));
 
             super.onBackPressed();
         }
