@@ -123,11 +123,11 @@ public class OnlineVideosFragment extends BaseFragment {
 
         localStore = new AdLoader(getActivity());
         localStore.open();
-        final com.thekhaeng.pushdownanim.PushDownAnim shake = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(txtErrorAction);
-        shake.setScale(0.8F);
-        shake.setDurationPush((long) 50);
-        shake.setDurationRelease((long) 50);
-        shake.setOnClickListener(new View.OnClickListener() {
+        final com.thekhaeng.pushdownanim.PushDownAnim pushDownAnim = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(txtErrorAction);
+        pushDownAnim.setScale(0.8F);
+        pushDownAnim.setDurationPush(50);
+        pushDownAnim.setDurationRelease(50);
+        pushDownAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onUserAction();
@@ -378,11 +378,11 @@ public class OnlineVideosFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View return_view=inflater.inflate(R.layout.activity_ffbbbb, container, false);
-        unbinder = ButterKnife.bind(this, return_view);
+        View view=inflater.inflate(R.layout.activity_ffbbbb, container, false);
+        unbinder = ButterKnife.bind(this, view);
 
 
-        return return_view;
+        return view;
 
        }
     @Override

@@ -111,7 +111,6 @@ public class SavedVideosFragment extends BaseFragment {
                 // Example: 6 rows on screen starting at position 4 gives 6 + 4 = 10, so the button
                 // is shown.
                 int visibleItemCount = layoutManager.getChildCount();
-                layoutManager.getItemCount();
 
                 // show the scroll-to-top button once the list is scrolled far enough
                 if (visibleItemCount+ ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() >= 10) {
@@ -135,11 +134,11 @@ public class SavedVideosFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View return_view=inflater.inflate(R.layout.activity_fmnjjb, container, false);
-        unbinder = ButterKnife.bind(this, return_view);
+        View view=inflater.inflate(R.layout.activity_fmnjjb, container, false);
+        unbinder = ButterKnife.bind(this, view);
 
         setUpList();
-        return return_view;    }
+        return view;    }
 
     @Override
     public void onDestroyView() {
