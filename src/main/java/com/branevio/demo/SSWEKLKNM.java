@@ -14,15 +14,15 @@ public class SSWEKLKNM extends BaseProgressActivity {
     /**
      * Runs on every onCreate, whether or not savedInstanceState is null.
      */
-    private void showImageFragment() {
+    private void showVideoFeedFragment() {
         AppState.language = AnalyticsHelper.logEvent("imageselection");
         VideoFeedFragment videoFeedFragment = new VideoFeedFragment();
 
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        mFragmentTransaction.replace(R.id.fl_container, videoFeedFragment);
+        fragmentTransaction.replace(R.id.fl_container, videoFeedFragment);
 
-        mFragmentTransaction.commit();
+        fragmentTransaction.commit();
 
     }
 
@@ -38,7 +38,7 @@ public class SSWEKLKNM extends BaseProgressActivity {
         setContentView(R.layout.activity_rtseuys);
 
 
-        showImageFragment();
+        showVideoFeedFragment();
     }
 
     @Override

@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.branevio.demo.adapter.VideoAdapter;
@@ -95,9 +94,9 @@ public class SearchActivity extends BaseActivity {
     private int totalPages;
     private int currentPage = 1;
     private boolean loadingMore = false;
-    private AdLoader progressHelper;
+    private AdLoader localStore;
     private AlphaInAnimationAdapter wrapperAdapter;
-    private AdHelper searchListener;
+    private AdHelper adHelper;
     private AdView adView;
 
     @Override
@@ -147,13 +146,10 @@ public class SearchActivity extends BaseActivity {
     private void setupAd() {
         View view = findViewById(R.id.adMobView);
         adView = new AdView(this);
-        AdSize adSize = getAdSize(view);
-        adView.setAdSize(adSize);
+        adView.setAdSize(getAdSize(view));
         adView.setAdUnitId(AppConfig.adsBanner);
         ((RelativeLayout) view).addView(adView);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @OnClick
@@ -170,7 +166,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * The ad and progressHelper are set up before the AppConfig.baseUrl check. If that check
+     * The ad and localStore are set up before the AppConfig.baseUrl check. If that check
      * closes the activity, videoApi, the adapter and every listener below are never set up.
      */
     private void initComponents() {
@@ -186,19 +182,19 @@ public class SearchActivity extends BaseActivity {
                 refreshContent();
             }
         });
-        progressHelper = new AdLoader(this);
-        progressHelper.open();
+        localStore = new AdLoader(this);
+        localStore.open();
         if (AppConfig.baseUrl == null) {
             finish();
             return;
         }
         videoApi = ApiClient.getClient().create(ApiService.class);
         swipetorefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryDark), getResources().getColor(R.color.colorPrimary));
-        searchListener = new AdHelper() {
+        adHelper = new AdHelper() {
         };
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvVideo.setLayoutManager(layoutManager);
-        videoAdapter = new VideoAdapter(videoList, this, interstitialAd, searchListener, prefsHelper, progressHelper, tapSound);
+        videoAdapter = new VideoAdapter(videoList, this, interstitialAd, adHelper, prefsHelper, localStore, tapSound);
         wrapperAdapter = new AlphaInAnimationAdapter(videoAdapter);
         wrapperAdapter.setDuration(300);
         wrapperAdapter.setFirstOnly(true);
@@ -215,19 +211,19 @@ public class SearchActivity extends BaseActivity {
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
                 int pastVisibleItems = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                int mLastVisibleItem = visibleItemCount + pastVisibleItems;
-                // mLastVisibleItem is visibleItemCount plus pastVisibleItems. For example, 4
+                int lastVisibleItem = visibleItemCount + pastVisibleItems;
+                // lastVisibleItem is visibleItemCount plus pastVisibleItems. For example, 4
                 // visible plus 6 past gives 10, which reaches the threshold of 10 for the button.
-                if (mLastVisibleItem >= 10) {
+                if (lastVisibleItem >= 10) {
                     fbBtn.show();
                 } else {
                     fbBtn.hide();
                 }
                 // Load the next page once the end of the list is reached
                 if (!loadingMore) {
-                    // A new page is requested only when mLastVisibleItem has reached
+                    // A new page is requested only when lastVisibleItem has reached
                     // totalItemCount and currentPage is still below totalPages.
-                    if (mLastVisibleItem >= totalItemCount && pastVisibleItems >= 0 && currentPage < totalPages) {
+                    if (lastVisibleItem >= totalItemCount && pastVisibleItems >= 0 && currentPage < totalPages) {
                         if (isNetworkAvailable()) {
                             aviLoader.setVisibility(View.VISIBLE);
                             // currentPage is raised before the request, so the call asks for the
@@ -288,11 +284,11 @@ public class SearchActivity extends BaseActivity {
         }
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override

@@ -75,10 +75,9 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
             com.bumptech.glide.Glide.with(this.context).load(item.thumbnailUrl).into(holder.videoPlayer.thumbImageView);
             com.bumptech.glide.Glide.with(this.context).load(item.profileImageUrl).into(holder.imgProfile);
             holder.txtName.setText(item.name);
-            TextView textView = holder.txtDuration;
-            textView.setText(Integer.toString(rand.nextInt(100) + 1) + "k");
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            holder.txtDuration.setText(Integer.toString(rand.nextInt(100) + 1) + "k");
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         holder.imgDownload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,9 +89,9 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
                     if (!StatusVideoAdapter.this.savedFolder.exists()) {
                         StatusVideoAdapter.this.savedFolder.mkdir();
                     }
-                    // Takes the text after the last '/' (char 47), e.g. ".../clips/abc.mp4" gives
+                    // Takes the text after the last '/', e.g. ".../clips/abc.mp4" gives
                     // "abc.mp4"; with no slash, lastIndexOf is -1 and the whole URL is used.
-                    String fileName = item.videoUrl.substring(item.videoUrl.toString().lastIndexOf(47) + 1);
+                    String fileName = item.videoUrl.substring(item.videoUrl.toString().lastIndexOf('/') + 1);
                     StatusVideoAdapter.this.savedFile = new File(String.valueOf(StatusVideoAdapter.this.savedFolder) + "/" + fileName);
                     // Kept for this download's callback, since another click replaces the field.
                     final File downloadedFile = StatusVideoAdapter.this.savedFile;
@@ -102,8 +101,8 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
                     downloadTask.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                         @Override
                         public void onStartOrResume() {
-                            holder.imgDownload.setVisibility(8);
-                            holder.cvProgressShare.setVisibility(0);
+                            holder.imgDownload.setVisibility(View.GONE);
+                            holder.cvProgressShare.setVisibility(View.VISIBLE);
                         }
                     });
                     downloadTask.setOnPauseListener(new OnPauseListener() {
@@ -125,8 +124,8 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
                     downloadTask.start(new OnDownloadListener() {
                         @Override
                         public void onDownloadComplete() {
-                            holder.cvProgressShare.setVisibility(8);
-                            holder.imgDownload.setVisibility(0);
+                            holder.cvProgressShare.setVisibility(View.GONE);
+                            holder.imgDownload.setVisibility(View.VISIBLE);
                             // The context must be an SSWEKLKNM or this cast throws;
                             // no share starts once it is finishing.
                             if (((SSWEKLKNM) StatusVideoAdapter.this.context).isFinishing()) {
@@ -137,31 +136,31 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
                                 // From API 23 the file is shared as a FileProvider uri whose
                                 // authority is the package name plus ".provider", which must match
                                 // a declared provider; older versions pass a file uri.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     uri = FileProvider.getUriForFile(StatusVideoAdapter.this.context, StatusVideoAdapter.this.context.getPackageName() + ".provider", new File(downloadedFile.getAbsolutePath()));
                                 } else {
                                     uri = Uri.fromFile(downloadedFile);
                                 }
-                                Intent intent = new Intent("android.intent.action.SEND");
+                                Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("*/*");
-                                intent.putExtra("android.intent.extra.STREAM", uri);
+                                intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 StatusVideoAdapter.this.context.startActivity(Intent.createChooser(intent, "Share Status using"));
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
 
                         @Override
                         public void onError(com.downloader.Error error) {
                             // On error the icon is restored with no message to the user.
-                            holder.cvProgressShare.setVisibility(8);
-                            holder.imgDownload.setVisibility(0);
+                            holder.cvProgressShare.setVisibility(View.GONE);
+                            holder.imgDownload.setVisibility(View.VISIBLE);
                         }
                     });
                     return;
                 }
                 // Without a connection nothing is created or downloaded; only the toast is shown.
-                Toast.makeText(StatusVideoAdapter.this.context, "No Internet Connection", 0).show();
+                Toast.makeText(StatusVideoAdapter.this.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
     }

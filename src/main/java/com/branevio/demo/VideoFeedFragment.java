@@ -117,8 +117,7 @@ public class VideoFeedFragment extends Fragment {
             if (viewItem != null) {
                 JZVideoPlayerStandard player = viewItem.findViewById(R.id.videoPlayer);
                 if (player != null) {
-                    // 3 is the playing state
-                    if (player.currentState != 3) {
+                    if (player.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
                         player.startVideo();
                         player.setProgressListener(new JZVideoPlayerStandard.ProgressListener() {
                             @Override
@@ -163,9 +162,7 @@ public class VideoFeedFragment extends Fragment {
             msgJson.put("lang", AppState.language);
             msgJson.put("r", "VideoFeed");
             postJson.put("message", msgJson);
-            JsonParser parser = new JsonParser();
-            JsonObject jsonElement = (JsonObject) parser.parse(postJson.toString());
-            params = jsonElement;
+            params = (JsonObject) new JsonParser().parse(postJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -174,8 +171,7 @@ public class VideoFeedFragment extends Fragment {
             @Override
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
                 if (response.isSuccessful()) {
-                    final FeedResponse feedResponse = response.body();
-                    videos.addAll(feedResponse.data.items);
+                    videos.addAll(response.body().data.items);
                     adapter.notifyDataSetChanged();
                     // loadedCount mirrors the list size after each append. A failed first load
                     // only logs, and the list stays empty.
@@ -252,9 +248,7 @@ public class VideoFeedFragment extends Fragment {
             msgJson.put("lang", AppState.language);
             msgJson.put("r", "VideoFeed");
             postJson.put("message", msgJson);
-            JsonParser parser = new JsonParser();
-            JsonObject jsonElement = (JsonObject) parser.parse(postJson.toString());
-            params = jsonElement;
+            params = (JsonObject) new JsonParser().parse(postJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -266,9 +260,8 @@ public class VideoFeedFragment extends Fragment {
             @Override
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
                 if (response.isSuccessful()) {
-                    final FeedResponse feedResponse = response.body();
                     // New items go after the current last item, so the shown ones keep their places.
-                    videos.addAll(feedResponse.data.items);
+                    videos.addAll(response.body().data.items);
                     adapter.notifyDataSetChanged();
                     loadedCount = videos.size();
                 }
@@ -323,8 +316,8 @@ public class VideoFeedFragment extends Fragment {
     class VideoScrollListener extends RecyclerView.OnScrollListener {
         final VideoFeedFragment fragment;
 
-        VideoScrollListener(VideoFeedFragment fragment2) {
-            this.fragment = fragment2;
+        VideoScrollListener(VideoFeedFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -335,7 +328,7 @@ public class VideoFeedFragment extends Fragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = layoutManager.findFirstCompletelyVisibleItemPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     AppState.currentPosition = position;
                     try {
                         autoPlayVisibleVideo();
@@ -350,7 +343,7 @@ public class VideoFeedFragment extends Fragment {
                     if (position == 1) {
                         AppPrefs.getInstance().getBoolean(AppPrefs.getInstance().tipKey);
                     }
-                } else if (position != -1) {
+                } else if (position != RecyclerView.NO_POSITION) {
                     JZVideoPlayer.goOnPlayOnPause();
                 }
             }
@@ -368,8 +361,7 @@ public class VideoFeedFragment extends Fragment {
             if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                 JZVideoPlayer jzvd = JZVideoPlayerManager.getCurrentJzvd();
                 if (((ViewGroup) player).indexOfChild(jzvd) != -1) {
-                    // 3 is the playing state
-                    if (jzvd.currentState == 3) {
+                    if (jzvd.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }
