@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity {
                                 // The thanks toast needs a non-null response with success set;
                                 // otherwise nothing is shown.
                                 if (response != null && response.success) {
-                                    Toast.makeText(FeedbackActivity.this, "Thanks, for your feedback", 0).show();
+                                    Toast.makeText(FeedbackActivity.this, "Thanks, for your feedback", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -114,7 +114,7 @@ public class FeedbackActivity extends BaseActivity {
                         });
                         return;
                     }
-                    Toast.makeText(this, "No Internet Connection", 0).show();
+                    Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -41,7 +41,7 @@ public class LanguageActivity extends BaseActivity {
     ImageView ivBack;
     private LanguageAdapter adapter;
     private List<LanguageItem> languages = new ArrayList<>();
-    private com.bumptech.glide.RequestManager prefs;
+    private com.bumptech.glide.RequestManager glide;
 
     // Closes the app when a VPN connection is detected.
     private void enforceVpnCheck() {
@@ -101,10 +101,10 @@ public class LanguageActivity extends BaseActivity {
 
     private void initViews() {
         loadBannerAd();
-        prefs = com.bumptech.glide.Glide.with(this);
+        glide = com.bumptech.glide.Glide.with(this);
         // The languages must be in the list before the adapter is built from it.
         loadLanguages();
-        adapter = new LanguageAdapter(languages, this, prefsHelper, prefs, interstitialAd, fbInterstitial, tapSound);
+        adapter = new LanguageAdapter(languages, this, prefsHelper, glide, interstitialAd, fbInterstitial, tapSound);
         // With two columns, the 16 entries fill 8 rows in the order they were added.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvLanguage.setLayoutManager(gridLayoutManager);

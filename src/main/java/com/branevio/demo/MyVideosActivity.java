@@ -101,21 +101,21 @@ public class MyVideosActivity extends BaseActivity {
         }
 
         @Override
-        protected List<String> doInBackground(Void... voidArr) {
-            List<String> arrayList = new ArrayList<>();
+        protected List<String> doInBackground(Void... params) {
+            List<String> paths = new ArrayList<>();
             // Only direct children of this folder are listed, and subfolders are included as
             // paths. A missing folder gives an empty list.
-            File file = new File(FileStorage.getRootPath() + "/" + getResources().getString(R.string.folder_name_two));
-            if (file.exists()) {
-                File[] files = file.listFiles();
+            File folder = new File(FileStorage.getRootPath() + "/" + getResources().getString(R.string.folder_name_two));
+            if (folder.exists()) {
+                File[] files = folder.listFiles();
                 // listFiles returns null when the path is not a directory or cannot be read.
                 if (files != null) {
-                    for (File absolutePath : files) {
-                        arrayList.add(absolutePath.getAbsolutePath());
+                    for (File child : files) {
+                        paths.add(child.getAbsolutePath());
                     }
                 }
             }
-            return arrayList;
+            return paths;
         }
 
         @Override

@@ -53,7 +53,7 @@ public class SSFFGGDH extends BaseActivity {
     TextView txtTitle;
 
     private File videoFile;
-    private SSWERT manager;
+    private SSWERT app;
     private AdView bannerAd;
 
     private void setupBannerAd() {
@@ -117,9 +117,9 @@ public class SSFFGGDH extends BaseActivity {
                         .withAdListener(interstitialAdListener)
                         .build());
 
-        manager = SSWERT.getInstance();
+        app = SSWERT.getInstance();
         // Clears image selections held by the shared instance from the finished project.
-        manager.selectedImages.clear();
+        app.selectedImages.clear();
 
         // Without extras nothing is played, and videoFile stays unset for the share methods.
         if (getIntent().getExtras() != null) {
@@ -131,8 +131,8 @@ public class SSFFGGDH extends BaseActivity {
                 scanMedia(SSFFGGDH.this, videoPath);
             }
 
-            videoplayer.setUp(getIntent().getStringExtra("url"), 0, "");
-            cn.jzvd.JZVideoPlayer.setVideoImageDisplayType(0);
+            videoplayer.setUp(getIntent().getStringExtra("url"), cn.jzvd.JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
+            cn.jzvd.JZVideoPlayer.setVideoImageDisplayType(cn.jzvd.JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             videoplayer.startVideo();
         }
     }
@@ -277,7 +277,7 @@ public class SSFFGGDH extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
 
                     }
 
@@ -304,8 +304,8 @@ public class SSFFGGDH extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yruyew);
         ButterKnife.bind(this);
 
