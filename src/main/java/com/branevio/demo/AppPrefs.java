@@ -24,15 +24,13 @@ public class AppPrefs {
     /**
      * Returns false for a missing key. initPrefs must have run first, or sharedPrefs is null.
      */
-    public boolean getBoolean(String str) {
-        return this.sharedPrefs.getBoolean(str, false);
+    public boolean getBoolean(String key) {
+        return this.sharedPrefs.getBoolean(key, false);
     }
 
     public void initPrefs() {
         Context appContext = SSWERT.getAppContext();
-        String str = this.prefsName;
-        // Mode 0 is private, so only this app reads the file.
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(str, 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         this.sharedPrefs = sharedPreferences;
         sharedPreferences.edit();
     }

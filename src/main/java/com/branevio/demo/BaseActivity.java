@@ -13,7 +13,6 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -140,12 +139,12 @@ public class BaseActivity extends AppCompatActivity {
         checkProxy();
     }
 
-    public AdSize getAdSize(View viewById) {
+    public AdSize getAdSize(View adContainer) {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = (float) viewById.getWidth();
+        float adWidthPixels = (float) adContainer.getWidth();
         if (adWidthPixels == 0.0f) {
             adWidthPixels = (float) outMetrics.widthPixels;
         }
@@ -160,9 +159,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void createLoadingDialog() {
         this.progressDialog = new Dialog(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.ddddd_aaaa, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.ddddd_aaaa, null);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.setContentView(inflate);
+        this.progressDialog.setContentView(dialogView);
         if (this.progressDialog.getWindow() != null) {
             this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -195,7 +194,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showToast(String message) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast_view, (ViewGroup) findViewById(R.id.toast_layout));
+        View layout = inflater.inflate(R.layout.toast_view, findViewById(R.id.toast_layout));
         TextView txtMsg = layout.findViewById(R.id.txt_msg);
         Toast toast = new Toast(getApplicationContext());
         // Places the custom toast at the bottom, 30 px up.

@@ -29,17 +29,17 @@ public class BaseProgressActivity extends AppCompatActivity {
      */
     public void createProgressDialog() {
         this.progressDialog = new Dialog(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_progressbar, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_progressbar, null);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.setContentView(inflate);
+        this.progressDialog.setContentView(dialogView);
         if (this.progressDialog.getWindow() != null) {
             this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initHelpers();
     }
 }

@@ -135,10 +135,10 @@ public class SSWERT extends Application {
     SharedPreferences prefs;
     Enum defaultValue;
     if (com.branevio.demo.AQQWWEWIOI.AppConfig.frameMode) {
-      prefs = getSharedPreferences("vertical_rect", 0);
+      prefs = getSharedPreferences("vertical_rect", Context.MODE_PRIVATE);
       defaultValue = FrameShape.HORIZONTAL_RECT;
     } else {
-      prefs = getSharedPreferences("theme", 0);
+      prefs = getSharedPreferences("theme", Context.MODE_PRIVATE);
       defaultValue = ThemeType.Shine;
     }
     return prefs.getString("current_theme", defaultValue.toString());
@@ -179,9 +179,9 @@ public class SSWERT extends Application {
   /**
    * An index at or past the end is ignored. A negative index reaches ArrayList.remove and throws.
    */
-  public void removeSelectedAt(int i) {
-    if (i < this.selectedImages.size()) {
-      this.selectedImages.remove(i).selectCount--;
+  public void removeSelectedAt(int index) {
+    if (index < this.selectedImages.size()) {
+      this.selectedImages.remove(index).selectCount--;
     }
   }
 
@@ -223,14 +223,14 @@ public class SSWERT extends Application {
     bucketImage.selectCount--;
   }
 
-  public void saveTheme(String s) {
-    SharedPreferences.Editor edit = getSharedPreferences(com.branevio.demo.AQQWWEWIOI.AppConfig.frameMode ? "vertical_rect" : "theme", 0).edit();
-    edit.putString("current_theme", s);
+  public void saveTheme(String theme) {
+    SharedPreferences.Editor edit = getSharedPreferences(com.branevio.demo.AQQWWEWIOI.AppConfig.frameMode ? "vertical_rect" : "theme", Context.MODE_PRIVATE).edit();
+    edit.putString("current_theme", theme);
     edit.commit();
   }
 
-  public void setSelectedIndex(int i) {
-    this.selectedIndex = i;
+  public void setSelectedIndex(int index) {
+    this.selectedIndex = index;
   }
 
   /**
@@ -246,7 +246,7 @@ public class SSWERT extends Application {
   }
 
 
-  public void setAspectRatio(float f) {
-    this.aspectRatio = f;
+  public void setAspectRatio(float aspectRatio) {
+    this.aspectRatio = aspectRatio;
   }
 }
