@@ -85,7 +85,7 @@ public class BackendServer {
             try {
                 running = new BackendServer(port(), Paths.get(System.getProperty("backend.data", "stubs/backend-data")));
             } catch (BindException e) {
-                // The port is taken: it must be this stand-in, started by another class loader.
+                // The port is taken: it must be this server, started by another class loader.
                 get("/vizo.json");
             } catch (IOException e) {
                 throw new UncheckedIOException(e);

@@ -47,7 +47,7 @@ import javax.imageio.ImageIO;
 
 import cn.jzvd.JZVideoPlayer;
 
-/** Jobs 11-13 and 17: picker, render, share and my videos, through the real activities. */
+/** Picker, render, share and my videos, through the real activities. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorFlowTest {
     private File root;
@@ -71,8 +71,8 @@ public class EditorFlowTest {
 
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Before

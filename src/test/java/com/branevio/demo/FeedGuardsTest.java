@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Jobs 14, 15, 16, 18: language, short-video feed, feedback, guards and helpers. */
+/** Language, short-video feed, feedback, guards and helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedGuardsTest {
 
@@ -172,7 +172,7 @@ public class FeedGuardsTest {
 
     /** Builds a BaseActivity; an exit attempt surfaces as a SecurityException instead of ending the JVM. */
     private static boolean exitsOnCreate() {
-        SecurityManager none = System.getSecurityManager();
+        SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -194,7 +194,7 @@ public class FeedGuardsTest {
             }
             throw t;
         } finally {
-            System.setSecurityManager(none);
+            System.setSecurityManager(previous);
         }
     }
 

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 4-7, 9 (lists) and 10: the main menu, the template home and its tabs, and search. */
+/** The main menu, the template home and its tabs, and search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     private static final String BASE = "http://127.0.0.1:" + Integer.getInteger("backend.port", 8089);
@@ -317,11 +317,10 @@ public class HomeScreensTest {
         return next;
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends View> T in(HomeActivity home, Class<? extends Fragment> tab, int id) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
-                return (T) f.getView().findViewById(id);
+                return f.getView().findViewById(id);
             }
         }
         throw new AssertionError(tab.getSimpleName() + " is not shown");

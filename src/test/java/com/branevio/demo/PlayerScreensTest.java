@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 8 (template player) and 9 (favourite player). */
+/** The template player and the favourite player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
     private static final String BASE = "http://127.0.0.1:" + Integer.getInteger("backend.port", 8089);

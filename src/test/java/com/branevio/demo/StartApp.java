@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.BackendServer;
 
 /**
- * The README's start command (not part of the test run): starts the backend stand-in, launches the
+ * The README's start command (not part of the test run): starts the local backend, launches the
  * manifest's launcher activity, follows each screen it opens, and saves a screenshot of each under
  * target/screens/ with its class and visible texts printed.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
 
-/** Jobs 1-3: app start, splash, app-open ad. */
+/** App start, splash, app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartSplashTest {
 
@@ -58,7 +58,7 @@ public class StartSplashTest {
         SSWERT app = (SSWERT) RuntimeEnvironment.getApplication();
         assertSame(app, SSWERT.getInstance());
         assertNotNull(SSWERT.appOpenManager);
-        app.getSharedPreferences("PhotoStampPref", 0).edit().putBoolean("is_tip", true).commit();
+        app.getSharedPreferences("PhotoStampPref", Context.MODE_PRIVATE).edit().putBoolean("is_tip", true).commit();
         AppPrefs.getInstance().initPrefs();
         assertTrue(AppPrefs.getInstance().getBoolean("is_tip"));
     }
