@@ -37,12 +37,13 @@ public class ApiClient {
 
     /** Call callbacks run on the main thread, as Retrofit does on a device. */
     private static Retrofit build(String baseUrl) {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .callbackExecutor(new Executor() {
                     @Override
                     public void execute(Runnable command) {
-                        new Handler(Looper.getMainLooper()).post(command);
+                        mainHandler.post(command);
                     }
                 })
                 .addConverterFactory(GsonConverterFactory.create())
